@@ -1,0 +1,12 @@
+package io.zenralio.core.di
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Custom Dagger scope, kept at runtime, for marking SDK-wide bindings.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class SDKScope

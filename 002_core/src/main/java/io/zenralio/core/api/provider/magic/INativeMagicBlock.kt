@@ -1,0 +1,5 @@
+package io.zenralio.core.api.provider.magic
+
+interface INativeMagicBlock {
+    fun handle(magicProps: MagicProps)
+}

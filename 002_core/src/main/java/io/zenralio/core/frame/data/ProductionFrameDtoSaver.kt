@@ -1,0 +1,31 @@
+package io.zenralio.core.frame.data
+
+import io.zenralio.core.frame.data.dto.NativeFrameDataDto
+import io.zenralio.core.frame.data.entity.NativeFrameProductionEntity
+import io.zenralio.core.frame.data.mapper.toModel
+import io.zenralio.core.frame.domain.model.NativeFrameModel
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+internal class ProductionFrameDtoSaver(
+    private val repository: FrameRepositoryImpl,
+    private val route: String,
+) {
+    /**
+     * A null dto still gives a model, because toModel takes a nullable receiver. That model is
+     * stored and returned.
+     */
+    operator fun invoke(dto: NativeFrameDataDto?): NativeFrameModel {
+        val frame = dto?.frameProduction.toModel()
+        // Stored under the route, replacing any earlier row. A missing checksum is stored as an
+        // empty string.
+        repository.frameProductionDao.upsert(
+            NativeFrameProductionEntity(
+                route,
+                frame.checksum.orEmpty(),
+                Json.encodeToString(frame),
+            ),
+        )
+        return frame
+    }
+}

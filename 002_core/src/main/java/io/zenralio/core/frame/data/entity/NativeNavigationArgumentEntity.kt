@@ -1,0 +1,3 @@
+package io.zenralio.core.frame.data.entity
+
+data class NativeNavigationArgumentEntity(val name: String? = null)

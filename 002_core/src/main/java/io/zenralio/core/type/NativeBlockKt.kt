@@ -1,0 +1,1 @@
+package io.zenralio.core.type

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields are non-null without defaults, so decoding fails if any is absent.
  */
 @Serializable
-internal data class NativeActionTriggerPropertyModel(
+data class NativeActionTriggerPropertyModel(
     val key: String,
     val value: String,
     val type: String

@@ -3,7 +3,7 @@ package io.zenralio.core.frame.domain.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class NativeActionTriggerThen(
+enum class NativeActionTriggerThen(
     val then: String
 ) {
     SUCCESS("SUCCESS"),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding requires key, value and type.
  */
 @Serializable
-internal data class NativeBlockDataModel(
+data class NativeBlockDataModel(
     val key: String,
     val value: String,
     val type: String

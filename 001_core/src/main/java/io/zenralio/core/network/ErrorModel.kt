@@ -1,9 +1,11 @@
 package io.zenralio.core.network
 
 /**
- * Both fields are optional. errorType holds an enum name or a server classification string.
+ * Every field is optional. type holds an enum name, a server classification string or a cache
+ * state; code is the library's NB error code.
  */
 data class ErrorModel(
     val message: String? = null,
-    val errorType: String? = null
+    val type: String? = null,
+    val code: String? = null,
 )

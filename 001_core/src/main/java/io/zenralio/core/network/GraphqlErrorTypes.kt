@@ -1,7 +1,7 @@
 package io.zenralio.core.network
 
 /**
- * Constants reach ErrorModel.errorType by name, so renaming one changes that string.
+ * Constants reach ErrorModel.type by name, so renaming one changes that string.
  */
 enum class GraphqlErrorTypes {
     UNKNOWN_ERROR,

@@ -122,7 +122,7 @@ internal class NativeFrameViewModel(
                 result.doOnError {
                     // A "CACHE" error puts the frame back to the initial state rather than the
                     // error state.
-                    if (it.errorType == "CACHE") {
+                    if (it.type == "CACHE") {
                         _nativeFrameState.update { NativeFrameState.initial(isDevMode) }
                     } else {
                         _nativeFrameState.update {

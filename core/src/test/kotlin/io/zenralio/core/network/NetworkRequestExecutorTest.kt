@@ -1,0 +1,55 @@
+package io.zenralio.core.network
+
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.request.get
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.Serializable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class NetworkRequestExecutorTest {
+
+    @Serializable
+    data class PingDataDto(val ping: String? = null)
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val (status, body) = when (exchange.requestURI.path) {
+                "/ok" -> 200 to """{"data":{"ping":"pong"},"extra":1}"""
+                "/missing" -> 404 to """{"errors":[{"message":"unknown route"}]}"""
+                "/broken" -> 500 to "{}"
+                else -> 200 to "not json"
+            }
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+    private val client = HttpClient(CIO)
+
+    @After
+    fun stop() {
+        client.close()
+        server.stop(0)
+    }
+
+    private fun call(path: String) = runBlocking {
+        NetworkRequestExecutor().requestExecutor(
+            client.get("http://127.0.0.1:${server.address.port}$path"),
+            BaseDto.serializer(PingDataDto.serializer()),
+        )
+    }
+
+    @Test
+    fun `a REST answer is unwrapped from its envelope and errors are typed by status`() {
+        assertEquals(ResultModel.Success(PingDataDto("pong")), call("/ok"))
+        assertEquals(ErrorModel("Not Found", "NOT_FOUND"), (call("/missing") as ResultModel.Error).error)
+        assertEquals("INTERNAL_ERROR", (call("/broken") as ResultModel.Error).error.type)
+        assertEquals(ErrorModel("Please try again", "UNKNOWN_ERROR"), (call("/garbled") as ResultModel.Error).error)
+    }
+}

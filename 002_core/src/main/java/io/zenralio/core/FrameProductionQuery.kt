@@ -62,9 +62,9 @@ data class FrameProductionQuery(
 
     data class FrameProduction(
         val checksum: String?,
-        val variables: List<Variable>?,
-        val blocks: List<Block>?,
-        val actions: List<Action>?,
+        val variables: List<Variable?>?,
+        val blocks: List<Block?>?,
+        val actions: List<Action?>?,
     )
 
     data class Variable(
@@ -82,9 +82,9 @@ data class FrameProductionQuery(
         val key: String?,
         val visibilityKey: String?,
         val position: Int?,
-        val properties: List<Property>?,
-        val data: List<Data1>?,
-        val slots: List<Slot>?,
+        val properties: List<Property?>?,
+        val data: List<Data1?>?,
+        val slots: List<Slot?>?,
     )
 
     data class Property(
@@ -112,7 +112,7 @@ data class FrameProductionQuery(
         val id: String?,
         val key: String?,
         val event: String?,
-        val triggers: List<Trigger>?,
+        val triggers: List<Trigger?>?,
     )
 
     /**
@@ -126,8 +126,8 @@ data class FrameProductionQuery(
         val keyType: String,
         val then: String,
         val integrationVersion: Int?,
-        val properties: List<Property1>?,
-        val data: List<Data2>?,
+        val properties: List<Property1?>?,
+        val data: List<Data2?>?,
     )
 
     data class Property1(

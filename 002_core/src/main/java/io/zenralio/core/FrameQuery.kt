@@ -48,9 +48,9 @@ data class FrameQuery(
   ) : Query.Data
 
   data class Frame(
-    val variables: List<Variable>?,
-    val blocks: List<Block>?,
-    val actions: List<Action>?,
+    val variables: List<Variable?>?,
+    val blocks: List<Block?>?,
+    val actions: List<Action?>?,
   )
 
   data class Variable(
@@ -68,9 +68,9 @@ data class FrameQuery(
     val key: String?,
     val visibilityKey: String?,
     val position: Int?,
-    val properties: List<Property>?,
-    val data: List<Data1>?,
-    val slots: List<Slot>?,
+    val properties: List<Property?>?,
+    val data: List<Data1?>?,
+    val slots: List<Slot?>?,
   )
 
   data class Property(
@@ -99,7 +99,7 @@ data class FrameQuery(
     val id: String?,
     val key: String?,
     val event: String?,
-    val triggers: List<Trigger>?,
+    val triggers: List<Trigger?>?,
   )
 
   /**
@@ -113,8 +113,8 @@ data class FrameQuery(
     val name: String?,
     val keyType: String,
     val then: String,
-    val properties: List<Property1>?,
-    val `data`: List<Data2>?,
+    val properties: List<Property1?>?,
+    val `data`: List<Data2?>?,
   )
 
   data class Property1(

@@ -48,10 +48,10 @@ data class GetFrameQuery(
         val route: String?,
         val frameType: String?,
         val isStarter: Boolean?,
-        val routeArguments: List<RouteArgument>?,
-        val variables: List<Variable>?,
-        val blocks: List<Block>?,
-        val magics: List<Magic>?
+        val routeArguments: List<RouteArgument?>?,
+        val variables: List<Variable?>?,
+        val blocks: List<Block?>?,
+        val magics: List<Magic?>?
     )
 
     data class RouteArgument(
@@ -70,7 +70,7 @@ data class GetFrameQuery(
         val keyType: String?,
         val key: String?,
         val visibilityKey: String?,
-        val properties: List<Property>?,
+        val properties: List<Property?>?,
         val jsonPath: String?
     )
 
@@ -84,7 +84,7 @@ data class GetFrameQuery(
         val id: String?,
         val key: String?,
         val event: String?,
-        val triggers: List<Trigger>?
+        val triggers: List<Trigger?>?
     )
 
     /**
@@ -96,7 +96,7 @@ data class GetFrameQuery(
         val parentId: String?,
         val keyType: String,
         val then: String,
-        val properties: List<Property1>?
+        val properties: List<Property1?>?
     )
 
     /**

@@ -1,11 +1,11 @@
 package io.zenralio.core
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import io.zenralio.core.adapter.LocalizationsProductionQuery_ResponseAdapter
 import io.zenralio.core.adapter.LocalizationsProductionQuery_VariablesAdapter
 import io.zenralio.core.selections.LocalizationsProductionQuerySelections
@@ -24,7 +24,7 @@ data class LocalizationsProductionQuery(
   }
 
   override fun adapter(): Adapter<Data> =
-      Adapters.obj(LocalizationsProductionQuery_ResponseAdapter.Data)
+      LocalizationsProductionQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = io.zenralio.core.type.Query.type)

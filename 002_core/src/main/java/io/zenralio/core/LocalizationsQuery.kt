@@ -46,7 +46,7 @@ data class LocalizationsQuery(
      */
     data class Localizations(
         val checksum: String?,
-        val localizations: List<Localization>?
+        val localizations: List<Localization?>?
     )
 
     data class Localization(

@@ -42,7 +42,7 @@ class ScaffoldQuery : Query<ScaffoldQuery.Data> {
     ) : Query.Data
 
     data class Scaffold(
-        val frames: List<Frame>?
+        val frames: List<Frame?>?
     )
 
     /**
@@ -55,7 +55,7 @@ class ScaffoldQuery : Query<ScaffoldQuery.Data> {
         val route: String?,
         val type: String?,
         val platform: String?,
-        val routeArguments: List<RouteArgument>?
+        val routeArguments: List<RouteArgument?>?
     )
 
     data class RouteArgument(

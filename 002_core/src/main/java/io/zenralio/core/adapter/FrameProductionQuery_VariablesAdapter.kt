@@ -1,0 +1,36 @@
+package io.zenralio.core.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import io.zenralio.core.FrameProductionQuery
+import io.zenralio.core.type.adapter.FrameParameterInput_InputAdapter
+
+public object FrameProductionQuery_VariablesAdapter : Adapter<FrameProductionQuery> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FrameProductionQuery {
+    // Variables are only ever sent, never parsed, so reading them always fails.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: FrameProductionQuery,
+  ) {
+    // route is always written, while parameter may be left out.
+    writer.name("route")
+    StringAdapter.toJson(writer, customScalarAdapters, value.route)
+    // The optional parameter is only written when it was explicitly set
+    if (value.parameter is Optional.Present) {
+      writer.name("parameter")
+      FrameParameterInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.parameter)
+    }
+  }
+}

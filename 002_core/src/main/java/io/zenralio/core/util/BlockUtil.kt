@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
@@ -31,6 +32,7 @@ internal fun Context.findActivity(): Activity? {
     return null
 }
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 internal fun findWindowSizeClass(prop: NativeBlockPropertyModel?): String? {
     // Returns null when no Activity is reachable from the current context, so callers get no value
@@ -113,7 +115,7 @@ internal fun blockProvideSlot(
     slots: Map<String, NativeBlockSlotModel>,
     slotType: String
 ): NativeBlockSlotModel? {
-    val blocks = blockProps.block?.subBlocks ?: emptyMap()
+    val blocks = blockProps.nativeBlock.subBlocks ?: emptyMap()
     // The slot model is returned only if some sub-block is placed in that slot, so an empty slot
     // renders nothing.
     return if (blockHasSlot(blocks, slotType)) {

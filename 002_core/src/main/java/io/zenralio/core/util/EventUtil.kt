@@ -1,5 +1,6 @@
 package io.zenralio.core.util
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -9,6 +10,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import io.zenralio.core.api.provider.block.BlockProps
 import io.zenralio.core.frame.domain.model.NativeActionModel
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun Modifier.clickableEvents(
     interactionSource: MutableInteractionSource,
@@ -42,8 +44,8 @@ internal fun blockHandleEvent(
     action: List<NativeActionModel>,
     eventType: String
 ) {
-    blockProps.onHandleAction?.invoke(
-        blockProps.listItemIndex ?: -1,
+    blockProps.onHandleAction(
+        blockProps.listItemIndex,
         action.find { it.event == eventType },
         eventType
     )

@@ -86,7 +86,7 @@ fun String.evaluateMixConditionOperator(type: String): String {
 }
 
 fun String.parseWithJsonPath(
-    variables: Map<String, NativeVariableModel>?,
+    onFindVariable: (String) -> NativeVariableModel?,
     hierarchy: List<NativeBlockHierarchyModel>?
 ): String {
     if (!this.isJsonPath()) return this
@@ -95,7 +95,7 @@ fun String.parseWithJsonPath(
     // Text after a third "$" is dropped, and fewer than three parts throws.
     val (_, jsonVariableKey, jsonPath) = this.split("$")
     // A missing variable queries an empty string.
-    val jsonData = variables?.get(jsonVariableKey)?.value ?: ""
+    val jsonData = onFindVariable(jsonVariableKey)?.value ?: ""
     var query = jsonPath
 
     jsonPath.extractKeyVariables().filter { it.first == "index" }.forEach {
@@ -116,13 +116,13 @@ fun String.parseWithJsonPath(
 }
 
 fun String.parseWithJsonPath(
-    variables: Map<String, NativeVariableModel>?,
+    onFindVariable: (String) -> NativeVariableModel?,
     index: Int?
 ): String {
     if (!this.isJsonPath()) return this
 
     val (_, jsonVariableKey, jsonPath) = this.split("$")
-    val jsonData = variables?.get(jsonVariableKey)?.value ?: ""
+    val jsonData = onFindVariable(jsonVariableKey)?.value ?: ""
     var query = jsonPath
 
     jsonPath.extractKeyVariables().filter { it.first == "index" }.forEach {
@@ -137,17 +137,6 @@ fun String.parseWithJsonPath(
     return NativeJsonPath().query(jsonData, query).toString()
 }
 
-// Matches {key} and {key:value} placeholders
-fun String.extractKeyVariables(): List<Pair<String, String?>> {
-    // For example, "{var:name}" gives ("var", "name") and "{index}" gives ("index", null).
-    // Everything after the first colon becomes the id.
-    val regex = Regex("""\{([^}:]+)(?::([^}]+))?\}""")
-    return regex.findAll(this).map { matchResult ->
-        val (key, id) = matchResult.destructured
-        key to id.takeIf { it.isNotEmpty() }
-    }.toList()
-}
-
 fun blockHandleVariableValue(blockProps: BlockProps, variable: NativeVariableModel?): String? {
     return blockHandleVariableValue(blockProps, variable?.value)
 }
@@ -157,19 +146,19 @@ fun blockHandleVariableValue(blockProps: BlockProps, value: String?): String? {
         return null
     var variableValue = value
     var updatedValue = value.parseWithJsonPath(
-        variables = blockProps.variables,
-        hierarchy = blockProps.hierarchy
+        onFindVariable = blockProps.onFindVariable,
+        index = blockProps.listItemIndex
     )
     // Placeholders are read after JSON path resolution, so ones in the query result are also
     // replaced. Unresolved placeholders stay as written.
     updatedValue.extractKeyVariables().forEach {
         if (it.first == "local" && it.second != null) {
-            blockProps.onLocalize?.invoke(it.second!!)?.let { localizeValue ->
+            blockProps.onLocalize(it.second!!)?.let { localizeValue ->
                 updatedValue =
                     updatedValue.getVariableValue("local:${it.second}", localizeValue)
             }
         } else if (it.first == "var" && it.second != null) {
-            blockProps.variables?.get(it.second)?.let { model ->
+            blockProps.onFindVariable(it.second!!)?.let { model ->
                 updatedValue =
                     updatedValue.getVariableValue("var:${it.second}", model.value)
             }
@@ -188,22 +177,22 @@ fun actionHandleVariableValue(actionProps: ActionProps, value: String?): String?
         return null
     var variableValue = value
     var updatedValue = value.parseWithJsonPath(
-        variables = actionProps.variables,
-        index = actionProps.listItemIndex
+        onFindVariable = actionProps.onFindVariable,
+        index = actionProps.index
     )
     // Actions replace only {var:...}. {local:...} is left untouched.
     updatedValue = updatedValue.replaceNativeVariable(
-        variables = actionProps.variables
+        onFindVariable = actionProps.onFindVariable
     )
     variableValue = updatedValue
     return variableValue
 }
 
-fun String.replaceNativeVariable(variables: Map<String, NativeVariableModel>?): String {
+fun String.replaceNativeVariable(onFindVariable: (String) -> NativeVariableModel?): String {
     var updatedValue = this
     updatedValue.extractKeyVariables().forEach {
         if (it.first == "var" && it.second != null) {
-            variables?.get(it.second)?.let { model ->
+            onFindVariable(it.second!!)?.let { model ->
                 updatedValue =
                     updatedValue.getVariableValue("var:${it.second}", model.value)
             }

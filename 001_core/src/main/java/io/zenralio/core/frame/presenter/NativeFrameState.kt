@@ -1,47 +1,50 @@
 package io.zenralio.core.frame.presenter
 
 import androidx.compose.runtime.Immutable
-import io.zenralio.core.frame.domain.model.NativeFrameModel
 
 @Immutable
 data class NativeFrameState(
+    val isDevMode: Boolean,
     val isLoading: Boolean,
-    val frame: NativeFrameModel?,
+    val isSuccess: Boolean,
     val error: String,
 ) {
     /**
-     * Each factory sets all three fields together, so loading, frame and error stay consistent. An
+     * Each factory sets every field together, so loading, success and error stay consistent. An
      * empty error string means no error.
      */
     companion object {
-        fun initial(): NativeFrameState {
+        fun initial(isDevMode: Boolean): NativeFrameState {
             return NativeFrameState(
+                isDevMode = isDevMode,
                 isLoading = true,
-                frame = null,
+                isSuccess = false,
+                error = ""
+            )
+        }
+
+        fun success(isDevMode: Boolean): NativeFrameState {
+            return NativeFrameState(
+                isDevMode = isDevMode,
+                isLoading = false,
+                isSuccess = true,
                 error = ""
             )
         }
 
         /**
-         * A null frame gives a state that is not loading and has neither a frame nor an error.
+         * A null message gives a state that is neither loading nor successful and has no error
+         * text, so nothing is drawn.
          */
-        fun frame(
-            frame: NativeFrameModel?
-        ): NativeFrameState {
-            return NativeFrameState(
-                isLoading = false,
-                frame = frame,
-                error = ""
-            )
-        }
-
         fun error(
-            error: String
+            isDevMode: Boolean,
+            error: String?
         ): NativeFrameState {
             return NativeFrameState(
+                isDevMode = isDevMode,
                 isLoading = false,
-                frame = null,
-                error = error
+                isSuccess = false,
+                error = error.orEmpty()
             )
         }
     }

@@ -9,6 +9,9 @@ import io.zenralio.core.FrameProductionQuery
 import io.zenralio.core.FrameQuery
 import io.zenralio.core.frame.data.dto.NativeFrameDataDto
 import io.zenralio.core.frame.data.dto.NativeFrameProductionChecksumDataDto
+import io.zenralio.core.frame.data.entity.NativeFrameEntity
+import io.zenralio.core.frame.data.entity.NativeFrameProductionEntity
+import io.zenralio.core.frame.data.mapper.toModel
 import io.zenralio.core.frame.data.source.local.FrameDao
 import io.zenralio.core.frame.data.source.local.FrameProductionDao
 import io.zenralio.core.frame.data.source.local.GlobalParameterDataSource
@@ -21,20 +24,29 @@ import io.zenralio.core.network.ErrorModel
 import io.zenralio.core.network.NetworkRequestExecutor
 import io.zenralio.core.network.ResultModel
 import io.zenralio.core.network.map
+import io.zenralio.core.network.mapAsync
 import io.zenralio.core.type.FrameKeyValueInput
 import io.zenralio.core.type.FrameParameterInput
+import io.ktor.http.URLBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 /**
- * Keeps development and community frames in frameDao and production frames in frameProductionDao,
+ * Header name for the install id, visible only in this file.
+ */
+private const val INSTALL_ID_HEADER_KEY = "Install-Id"
+
+/**
+ * Keeps development frames in frameDao and production and community frames in frameProductionDao,
  * with an in-memory copy per route for production reads.
  */
-class FrameRepositoryImpl(
+internal class FrameRepositoryImpl(
     private val apolloClientProvider: ApolloClientProvider,
     private val ktorClient: HttpClient,
     private val networkRequestExecutor: NetworkRequestExecutor,
@@ -50,8 +62,8 @@ class FrameRepositoryImpl(
     private val frameCache = HashMap<String, NativeFrameModel>()
 
     /**
-     * Runs on the IO dispatcher. Production mode asks the checksum endpoint first and fetches only
-     * when it reports a change or a missing local frame.
+     * Runs on the IO dispatcher. Development mode always fetches from the remote endpoint.
+     * Production first checks whether a frame for this route is already stored.
      */
     override suspend fun syncFrame(
         endpointFrame: NativeProjectConfigGatewayModel,
@@ -63,21 +75,25 @@ class FrameRepositoryImpl(
     ): ResultModel<Unit> = withContext(Dispatchers.IO) {
         if (developmentMode) {
             // Development mode skips the checksum and always fetches, writing to the development
-            // table rather than the production one.
-            val remote = syncFromRemote(endpointFrame, route, installId)
-            remote.map { ResultModel.Success(Unit) }
+            // table rather than the production one. Callers get only success or failure, not the
+            // frame itself.
+            syncFromRemote(endpointFrame, route, installId).map { }
         } else {
-            val checksum =
-                validateChecksum(endpointFrameProductionChecksum, installId, route)
-            // the production frame is only fetched again when the checksum asks for it
-            val needsSync = checksum is ResultModel.Success && checksum.data
-            if (needsSync) {
-                syncFromProductionRemote(endpointFrameProduction, route, installId)
-                    .map { ResultModel.Success(Unit) }
+            val hasLocalData = frameProductionDao.findByRouteOnce(route) != null
+
+            if (hasLocalData) {
+                // A stored frame is downloaded again only when validateChecksum yields false.
+                // When it yields true, the stored frame is kept. The download's own result is not
+                // returned.
+                validateChecksum(endpointFrameProductionChecksum, installId, route).mapAsync {
+                    if (it.not()) {
+                        syncFromProductionRemote(endpointFrameProduction, route, installId)
+                    }
+                }
             } else {
-                // Reached when the checksum is Success(false) or an error. Either way nothing is
-                // fetched, and whatever production frame is already stored stays in place.
-                checksum.map { ResultModel.Success(Unit) }
+                // Nothing is stored for this route, so the frame is fetched without a checksum
+                // check.
+                syncFromProductionRemote(endpointFrameProduction, route, installId).map { }
             }
         }
     }
@@ -96,27 +112,18 @@ class FrameRepositoryImpl(
                     )
                 )
 
-            // An empty payload is turned into an NB_EMPTY_ERROR and nothing is stored.
+            // Community frames go into the production table, which is where getFrame reads them:
+            // the community edition has no development mode. A null payload is still mapped.
             result.map { data ->
-                if (data?.isEmpty() == true) {
-                    return@map ResultModel.Error(
-                        ErrorModel(
-                            message = "Response is empty: ${String()}",
-                            type = "CACHE",
-                            code = NB_EMPTY_ERROR
-                        )
+                val frame = data?.frameProduction.toModel()
+                frameProductionDao.upsert(
+                    NativeFrameProductionEntity(
+                        route,
+                        frame.checksum.orEmpty(),
+                        Json.encodeToString(NativeFrameModel.serializer(), frame)
                     )
-                }
-
-                // A null payload stores nothing and still returns Success(Unit).
-                data?.let {
-                    val frameDto = data.toEntity(route)
-                    // Community frames go into the development table, so getFrame only returns
-                    // them with developmentMode set.
-                    frameDao.insertFrame(frameDto)
-                }
-
-                ResultModel.Success(Unit)
+                )
+                frame
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -128,7 +135,42 @@ class FrameRepositoryImpl(
                 )
             )
         }
-        model.map { ResultModel.Success(Unit) }
+        model.map { }
+    }
+
+    /**
+     * Adds the route and, when present, the global parameters as one JSON query parameter.
+     */
+    private fun URLBuilder.appendFrameParameters(route: String) {
+        parameters.append("route", route)
+        // The parameters JSON is added only when at least one global parameter exists; otherwise
+        // the URL carries just the route.
+        if (globalParameterDataSource.getGlobalParameters().isNotEmpty()) {
+            val parametersJson = Json.encodeToString(globalParameterDataSource.getGlobalParameters())
+            parameters.append("parameters", parametersJson)
+        }
+    }
+
+    private fun frameParameterInput() = Optional.present(
+        FrameParameterInput(
+            globalParameterDataSource.getGlobalParameters().map {
+                FrameKeyValueInput(it.key, it.value)
+            }
+        )
+    )
+
+    // Stored under the route, replacing any earlier row. A missing checksum is stored as an empty
+    // string.
+    private fun saveProduction(route: String, frame: NativeFrameModel): NativeFrameModel {
+        frameProductionDao.upsert(
+            NativeFrameProductionEntity(route, frame.checksum.orEmpty(), Json.encodeToString(frame))
+        )
+        return frame
+    }
+
+    private fun saveDevelopment(route: String, frame: NativeFrameModel): NativeFrameModel {
+        frameDao.upsert(NativeFrameEntity(route, frame.checksum.orEmpty(), Json.encodeToString(frame)))
+        return frame
     }
 
     private suspend fun syncFromProductionRemote(
@@ -142,17 +184,9 @@ class FrameRepositoryImpl(
             if (endpointFrameProduction.type.equals("rest")) {
                 val endpoint = endpointFrameProduction.value
                 val response = ktorClient.get(endpoint) {
-                    url {
-                        // append adds a value instead of replacing one, so a global parameter
-                        // named "route" sends a second route value.
-                        parameters.append("route", route)
-                        globalParameterDataSource.globalParameters.forEach { (key, value) ->
-                            parameters.append(key, value)
-                        }
-                    }
+                    url { appendFrameParameters(route) }
                     headers {
-                        append("Install-Id", installId)
-                        append("Content-Type", "application/json")
+                        append(INSTALL_ID_HEADER_KEY, installId)
                     }
                 }
 
@@ -163,66 +197,17 @@ class FrameRepositoryImpl(
                             NativeFrameDataDto.serializer()
                         )
                     )
-                result.map { data ->
-                    if (data?.isEmpty() == true) {
-                        return@map ResultModel.Error(
-                            ErrorModel(
-                                message = "Response is empty: ${String()}",
-                                type = "CACHE",
-                                code = NB_EMPTY_ERROR
-                            )
-                        )
-                    }
-
-                    // A null payload throws here and is caught below, reported as NB0102. The
-                    // community sync instead treats a null payload as success.
-                    data!!.let {
-                        val frameDto = data.toEntity(route)
-                        frameProductionDao.insertFrame(frameDto)
-                    }
-
-                    ResultModel.Success(data.toModel())
-                }
+                // A null payload still gives a model, because toModel takes a nullable receiver.
+                result.map { data -> saveProduction(route, data?.frameProduction.toModel()) }
             } else {
                 val apolloClient = apolloClientProvider.getClient()
                 val response =
-                    apolloClient.query(
-                        FrameProductionQuery(
-                            route,
-                            Optional.present(
-                                FrameParameterInput(
-                                    globalParameterDataSource.globalParameters.map {
-                                        FrameKeyValueInput(it.key, it.value)
-                                    }
-                                )
-                            )
-                        )
-                    )
-                        .addHttpHeader("Install-Id", installId)
+                    apolloClient.query(FrameProductionQuery(route, frameParameterInput()))
+                        .addHttpHeader(INSTALL_ID_HEADER_KEY, installId)
 
                 val result =
                     networkRequestExecutor.requestExecutor(response)
-                result.map { data ->
-                    val frame = data.gateway?.frameProduction
-                    if (frame?.isEmpty() == true) {
-                        return@map  ResultModel.Error(
-                            ErrorModel(
-                                message = "Response is empty: ${String()}",
-                                type = "CACHE",
-                                code = NB_EMPTY_ERROR
-                            )
-                        )
-                    }
-
-                    // A null frame, from a missing gateway or field, stores nothing and still
-                    // reaches Success built from a null fragments value.
-                    frame?.let {
-                        val frameDto = it.fragments.toEntity(route)
-                        frameProductionDao.insertFrame(frameDto)
-                    }
-
-                    ResultModel.Success(frame?.fragments.toModel())
-                }
+                result.map { data -> saveProduction(route, data.frameProduction.toModel()) }
             }
         } catch (e: Exception) {
             ResultModel.Error(
@@ -244,15 +229,9 @@ class FrameRepositoryImpl(
             if (endpointFrame.type.equals("rest")) {
                 val endpoint = endpointFrame.value
                 val response = ktorClient.get(endpoint) {
-                    url {
-                        parameters.append("route", route)
-                        globalParameterDataSource.globalParameters.forEach { (key, value) ->
-                            parameters.append(key, value)
-                        }
-                    }
+                    url { appendFrameParameters(route) }
                     headers {
-                        append("Install-Id", installId)
-                        append("Content-Type", "application/json")
+                        append(INSTALL_ID_HEADER_KEY, installId)
                     }
                 }
 
@@ -263,66 +242,17 @@ class FrameRepositoryImpl(
                             NativeFrameDataDto.serializer()
                         )
                     )
-                result.map { data ->
-                    if (data?.isEmpty() == true) {
-                        return@map ResultModel.Error(
-                            ErrorModel(
-                                message = "Response is empty: ${String()}",
-                                type = "CACHE",
-                                code = NB_EMPTY_ERROR
-                            )
-                        )
-                    }
-
-                    // A null payload throws here and is caught below, reported as NB0103.
-                    data!!.let {
-                        val frameDto = data.toEntity(route)
-                        frameDao.insertFrame(frameDto)
-                    }
-
-                    ResultModel.Success(data.toModel())
-                }
+                result.map { data -> saveDevelopment(route, data?.frame.toModel()) }
             } else {
                 val apolloClient = apolloClientProvider.getClient()
                 val response =
-                    apolloClient.query(
-                        FrameQuery(
-                            route,
-                            Optional.present(
-                                FrameParameterInput(
-                                    globalParameterDataSource.globalParameters.map {
-                                        FrameKeyValueInput(it.key, it.value)
-                                    }
-                                )
-                            )
-                        )
-                    )
-                        .addHttpHeader("Install-Id", installId)
+                    apolloClient.query(FrameQuery(route, frameParameterInput()))
+                        .addHttpHeader(INSTALL_ID_HEADER_KEY, installId)
 
                 val result =
                     networkRequestExecutor.requestExecutor(response)
 
-                result.map { data ->
-                    val frame = data.gateway?.frame
-                    if (frame?.isEmpty() == true) {
-                        return@map ResultModel.Error(
-                            ErrorModel(
-                                message = "Response is empty: ${String()}",
-                                type = "CACHE",
-                                code = NB_EMPTY_ERROR
-                            )
-                        )
-                    }
-
-                    // A null frame, from a missing gateway or field, stores nothing and still
-                    // reaches Success built from a null fragments value.
-                    frame?.let {
-                        val frameDto = it.fragments.toEntity(route)
-                        frameDao.insertFrame(frameDto)
-                    }
-
-                    ResultModel.Success(frame?.fragments.toModel())
-                }
+                result.map { data -> saveDevelopment(route, data.frame.toModel()) }
             }
 
         } catch (e: Exception) {
@@ -337,8 +267,8 @@ class FrameRepositoryImpl(
     }
 
     /**
-     * Success(true) means the production frame must be fetched again, Success(false) means the
-     * stored one is current. Any thrown exception becomes NB0105.
+     * Success(true) means the remote checksum equals the one stored for the route, so the stored
+     * frame is current. Any thrown exception becomes NB0105.
      */
     private suspend fun validateChecksum(
         endpointFrameProductionChecksum: NativeProjectConfigGatewayModel,
@@ -349,15 +279,9 @@ class FrameRepositoryImpl(
             if (endpointFrameProductionChecksum.type.equals("rest")) {
                 val endpoint = endpointFrameProductionChecksum.value
                 val response = ktorClient.get(endpoint) {
-                    url {
-                        parameters.append("route", route)
-                        globalParameterDataSource.globalParameters.forEach { (key, value) ->
-                            parameters.append(key, value)
-                        }
-                    }
+                    url { appendFrameParameters(route) }
                     headers {
-                        append("Install-Id", installId)
-                        append("Content-Type", "application/json")
+                        append(INSTALL_ID_HEADER_KEY, installId)
                     }
                 }
 
@@ -368,59 +292,17 @@ class FrameRepositoryImpl(
                             NativeFrameProductionChecksumDataDto.serializer()
                         )
                     )
-                // Returns true (fetch needed) when the two checksums differ, e.g. "a" against "b".
-                // A null payload makes both sides null, which counts as equal and falls through to
-                // the local check.
-                result.map { data ->
-                    val isEqual = data?.developmentChecksum == data?.checksum
-                    if (!isEqual) {
-                        return@map ResultModel.Success(true)
-                    }
-
-                    // Equal checksums still need a fetch when no production frame is stored for
-                    // this route.
-                    val hasData = frameProductionDao.isEmptyByRoute(route).not()
-                    if (!hasData) {
-                        return@map ResultModel.Success(true)
-                    }
-
-                    ResultModel.Success(false)
-                }
+                result.map { data -> matchesStoredChecksum(route, data?.frameProductionChecksum?.checksum) }
             } else {
                 val apolloClient = apolloClientProvider.getClient()
                 val response =
-                    apolloClient.query(
-                        FrameProductionChecksumQuery(
-                            route,
-                            Optional.present(
-                                FrameParameterInput(
-                                    globalParameterDataSource.globalParameters.map {
-                                        FrameKeyValueInput(it.key, it.value)
-                                    }
-                                )
-                            )
-                        )
-                    )
-                        .addHttpHeader("Install-Id", installId)
+                    apolloClient.query(FrameProductionChecksumQuery(route, frameParameterInput()))
+                        .addHttpHeader(INSTALL_ID_HEADER_KEY, installId)
 
                 val result =
                     networkRequestExecutor.requestExecutor(response)
 
-                result.map { data ->
-                    val frameChecksum = data.gateway?.frameProductionChecksum
-                    val isEqual =
-                        frameChecksum?.developmentChecksum == frameChecksum?.checksum
-                    if (!isEqual) {
-                        return@map  ResultModel.Success(true)
-                    }
-
-                    val hasData = frameProductionDao.isEmptyByRoute(route).not()
-                    if (!hasData) {
-                        return@map ResultModel.Success(true)
-                    }
-
-                    ResultModel.Success(false)
-                }
+                result.map { data -> matchesStoredChecksum(route, data.frameProductionChecksum?.checksum) }
             }
 
         } catch (e: Exception) {
@@ -432,6 +314,15 @@ class FrameRepositoryImpl(
                 )
             )
         }
+    }
+
+    private fun matchesStoredChecksum(route: String, remoteChecksum: String?): Boolean {
+        // A null checksum becomes empty, so the lookup always gets a non-null key. A missing row
+        // yields an empty string, which never equals a non-empty remote checksum.
+        val checksum = remoteChecksum ?: ""
+        val cachedChecksum =
+            frameProductionDao.findByRouteAndChecksum(route, checksum)?.checksum.orEmpty()
+        return checksum == cachedChecksum
     }
 
     override fun getFrame(
@@ -448,9 +339,9 @@ class FrameRepositoryImpl(
         }
 
         val entityFlow = if (developmentMode) {
-            frameDao.findByRoute(route).map { it?.data }
+            frameDao.findByRoute(route).map { it?.frameJson }
         } else {
-            frameProductionDao.findByRoute(route).map { it?.data }
+            frameProductionDao.findByRoute(route).map { it?.frameJson }
         }
         // Skips repeated identical JSON so the same data is not parsed and re-emitted each time
         // the DAO flow fires again.
@@ -460,20 +351,21 @@ class FrameRepositoryImpl(
             }
         return frameJson
             .map {
-                // A missing row emits an error without ending the flow, so a later insert for the
-                // route still produces a Success.
-                val result = it ?: return@map ResultModel.Error(
-                    ErrorModel(
-                        message = "cannot find your frame in zenralio studio." +
-                                "\n\nCheck your frame using api explorer to sure your frame is published",
-                        type = "CACHE",
-                        code = NB_SYNC_ERROR
+                // A missing row or an empty string emits an error without ending the flow, so a
+                // later insert for the route still produces a Success.
+                if (it.isNullOrEmpty()) {
+                    return@map ResultModel.Error(
+                        ErrorModel(
+                            message = "Please make sure internet connection is available",
+                            type = "CACHE",
+                            code = "NB0101"
+                        )
                     )
-                )
-                val data = result.toModel()
+                }
+                val data = Json.decodeFromString(NativeFrameModel.serializer(), it)
                 // Caching happens in both modes, but only production mode reads the cache, so a
                 // frame loaded here in development mode can later be returned by a production-mode
-                // call for the same route.
+                // call for the same route. The cache is written before emitting.
                 frameCache[route] = data
                 ResultModel.Success(data)
             }
@@ -505,6 +397,6 @@ class FrameRepositoryImpl(
     }
 
     override fun getGlobalParameters(): Map<String, String> {
-        return globalParameterDataSource.globalParameters
+        return globalParameterDataSource.getGlobalParameters()
     }
 }

@@ -33,6 +33,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
 /**
+ * Header name for the install id, visible only in this file.
+ */
+private const val INSTALL_ID_HEADER_KEY = "Install-Id"
+
+/**
  * Development and production localizations live in separate DAOs, so switching modes never serves
  * one mode's cached copy to the other.
  */
@@ -66,11 +71,12 @@ internal class LocalizationRepositoryImpl(
                     // carry a query string.
                     url("${endpointLocalizationProduction.value}&languageCode=$languageCode")
                     headers {
-                        append("Install-Id", installId)
+                        append(INSTALL_ID_HEADER_KEY, installId)
                     }
                 }
-                networkRequestExecutor.requestExecutor<BaseDto<NativeLocalizationDataDto>>(
-                    response
+                networkRequestExecutor.requestExecutor(
+                    response,
+                    BaseDto.serializer(NativeLocalizationDataDto.serializer())
                 ).map {
                     // The cache row is written before the model is returned, so getLocalization
                     // can still recover it from the database once this in-memory copy is cleared.
@@ -95,7 +101,7 @@ internal class LocalizationRepositoryImpl(
                 apolloClientProvider.getClient().query(
                     LocalizationsProductionQuery(languageCode)
                 ).apply {
-                    addHttpHeader("Install-Id", installId)
+                    addHttpHeader(INSTALL_ID_HEADER_KEY, installId)
                 }.let { query ->
                     networkRequestExecutor.requestExecutor(query).map {
                         val data = (it?.localizationsProduction).toModel()
@@ -138,11 +144,12 @@ internal class LocalizationRepositoryImpl(
                 val response = ktorClient.get {
                     url("${endpointLocalization.value}&languageCode=$languageCode")
                     headers {
-                        append("Install-Id", installId)
+                        append(INSTALL_ID_HEADER_KEY, installId)
                     }
                 }
-                networkRequestExecutor.requestExecutor<BaseDto<NativeLocalizationDataDto>>(
-                    response
+                networkRequestExecutor.requestExecutor(
+                    response,
+                    BaseDto.serializer(NativeLocalizationDataDto.serializer())
                 ).map {
                     val data = (it?.localizations).toModel()
                     val checksum = data.checksum ?: ""
@@ -163,7 +170,7 @@ internal class LocalizationRepositoryImpl(
                 apolloClientProvider.getClient().query(
                     LocalizationsQuery(languageCode)
                 ).apply {
-                    addHttpHeader("Install-Id", installId)
+                    addHttpHeader(INSTALL_ID_HEADER_KEY, installId)
                 }.let { query ->
                     networkRequestExecutor.requestExecutor(query).map {
                         val data = (it?.localizations).toModel()
@@ -205,11 +212,12 @@ internal class LocalizationRepositoryImpl(
                 val remoteChecksumResponse = ktorClient.get {
                     url("${endpointLocalizationProductionChecksum.value}&languageCode=$languageCode")
                     headers {
-                        append("Install-Id", installId)
+                        append(INSTALL_ID_HEADER_KEY, installId)
                     }
                 }
-                networkRequestExecutor.requestExecutor<BaseDto<NativeLocalizationProductionChecksumDataDto>>(
-                    remoteChecksumResponse
+                networkRequestExecutor.requestExecutor(
+                    remoteChecksumResponse,
+                    BaseDto.serializer(NativeLocalizationProductionChecksumDataDto.serializer())
                 ).map {
                     val checksum = it?.localizationProductionChecksum?.checksum ?: ""
                     val local =
@@ -226,7 +234,7 @@ internal class LocalizationRepositoryImpl(
                 apolloClientProvider.getClient().query(
                     LocalizationProductionChecksumQuery(languageCode)
                 ).apply {
-                    addHttpHeader("Install-Id", installId)
+                    addHttpHeader(INSTALL_ID_HEADER_KEY, installId)
                 }.let { query ->
                     networkRequestExecutor.requestExecutor(query).map {
                         val checksum = it?.localizationProductionChecksum?.checksum ?: ""

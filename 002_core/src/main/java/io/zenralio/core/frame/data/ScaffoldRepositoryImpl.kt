@@ -20,7 +20,7 @@ import io.zenralio.core.network.map
 
 private const val INSTALL_ID_HEADER_KEY = "Install-Id"
 
-class ScaffoldRepositoryImpl(
+internal class ScaffoldRepositoryImpl(
     private val apolloClientProvider: ApolloClientProvider,
     private val ktorClient: HttpClient,
     private val networkRequestExecutor: NetworkRequestExecutor,

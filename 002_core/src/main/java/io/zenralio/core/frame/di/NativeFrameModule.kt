@@ -74,9 +74,9 @@ fun nativeFrameModule(instanceName: String) = module {
     // repository object and whatever state it keeps.
     single<LocalizationRepository>(named(instanceName)) {
         LocalizationRepositoryImpl(
-            client = get(named(instanceName)),
-            nativeClient = get(named(instanceName)),
-            networkRequest = get(named(instanceName)),
+            apolloClientProvider = get(named(instanceName)),
+            ktorClient = get(named(instanceName)),
+            networkRequestExecutor = get(named(instanceName)),
             localizationDao = get(named(instanceName)),
             localizationProductionDao = get(named(instanceName)),
         )
@@ -84,17 +84,17 @@ fun nativeFrameModule(instanceName: String) = module {
 
     single<ScaffoldRepository>(named(instanceName)) {
         ScaffoldRepositoryImpl(
-            client = get(named(instanceName)),
-            nativeClient = get(named(instanceName)),
-            networkRequest = get(named(instanceName)),
+            apolloClientProvider = get(named(instanceName)),
+            ktorClient = get(named(instanceName)),
+            networkRequestExecutor = get(named(instanceName)),
         )
     }
 
     single<ExperimentRepository>(named(instanceName)) {
         ExperimentRepositoryImpl(
-            client = get(named(instanceName)),
-            nativeClient = get(named(instanceName)),
-            networkRequest = get(named(instanceName)),
+            apolloClientProvider = get(named(instanceName)),
+            ktorClient = get(named(instanceName)),
+            networkRequestExecutor = get(named(instanceName)),
             globalParameterDataSource = get(named(instanceName)),
             localCacheProvider = get(named(instanceName)),
         )
@@ -102,9 +102,9 @@ fun nativeFrameModule(instanceName: String) = module {
 
     single<FrameRepository>(named(instanceName)) {
         FrameRepositoryImpl(
-            client = get(named(instanceName)),
-            nativeClient = get(named(instanceName)),
-            networkRequest = get(named(instanceName)),
+            apolloClientProvider = get(named(instanceName)),
+            ktorClient = get(named(instanceName)),
+            networkRequestExecutor = get(named(instanceName)),
             frameDao = get(named(instanceName)),
             frameProductionDao = get(named(instanceName)),
             globalParameterDataSource = get(named(instanceName)),
@@ -113,10 +113,10 @@ fun nativeFrameModule(instanceName: String) = module {
 
     single<ConfigRepository>(named(instanceName)) {
         ConfigRepositoryImpl(
-            client = get(named(instanceName)),
-            networkRequest = get(named(instanceName)),
+            ktorClient = get(named(instanceName)),
+            networkRequestExecutor = get(named(instanceName)),
             localCacheProvider = get(named(instanceName)),
-            nativeClient = get(named(instanceName)),
+            apolloClientProvider = get(named(instanceName)),
         )
     }
 

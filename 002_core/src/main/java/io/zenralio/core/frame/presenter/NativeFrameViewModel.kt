@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class NativeFrameViewModel(
+class NativeFrameViewModel(
     private val frameUseCase: FrameUseCase,
     private val localizationUseCase: LocalizationUseCase,
     private val globalParameterUseCase: GlobalParameterUseCase,
@@ -119,16 +119,16 @@ internal class NativeFrameViewModel(
                     applyExternalArguments(routeArguments)
                     _nativeFrameState.update { NativeFrameState.success(isDevMode) }
                 }
-                result.doOnError {
+                result.doOnError { error ->
                     // A "CACHE" error puts the frame back to the initial state rather than the
                     // error state.
-                    if (it.type == "CACHE") {
+                    if (error.type == "CACHE") {
                         _nativeFrameState.update { NativeFrameState.initial(isDevMode) }
                     } else {
                         _nativeFrameState.update {
                             NativeFrameState.error(
                                 isDevMode,
-                                it.message
+                                error.message
                             )
                         }
                     }
@@ -449,6 +449,14 @@ internal class NativeFrameViewModel(
                 }
             )
         )
+    }
+
+    /**
+     * The root block left the screen or its host stopped: runs the root's onDisappear action.
+     */
+    fun onDisposeRoot(block: NativeBlockModel) {
+        val disappearEvent = _actionsState.value[block.key]?.firstOrNull { it.event == "onDisappear" }
+        handleAction(-1, disappearEvent, "onDisappear")
     }
 
     fun onLocalize(key: String): String? {

@@ -6,18 +6,20 @@ import io.zenralio.core.frame.domain.model.NativeVariableModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Passed to INativeAction.handle. Every field except listItemIndex and coroutineScope is nullable,
- * so an action must cope with absent variables, blocks, trigger or callbacks.
+ * Passed to INativeAction.handle: the list index the event came from (-1 outside a list), the
+ * frame's scope, lookups and hoisting of variables and blocks, the trigger, and the callbacks that
+ * run the trigger's sub-triggers whose then is NEXT, SUCCESS or FAILURE.
  */
 data class ActionProps(
-    val listItemIndex: Int,
-    val coroutineScope: CoroutineScope,
-    val variables: Map<String, NativeVariableModel>?,
-    val onVariableChange: ((NativeVariableModel) -> Unit)?,
-    val blocks: Map<String, NativeBlockModel>?,
-    val onChangeBlock: ((NativeBlockModel) -> Unit)?,
+    val instanceName: String,
+    val index: Int,
+    val viewModelScope: CoroutineScope,
+    val onFindVariable: (String) -> NativeVariableModel?,
+    val onHoistVariable: (NativeVariableModel?) -> Unit,
+    val onFindBlock: (String) -> NativeBlockModel?,
+    val onHoistBlock: (NativeBlockModel) -> Unit,
     val trigger: NativeActionTriggerModel?,
-    val onHandleNextTrigger: ((NativeActionTriggerModel) -> Unit)?,
-    val onHandleSuccessNextTrigger: ((NativeActionTriggerModel) -> Unit)?,
-    val onHandleFailureNextTrigger: ((NativeActionTriggerModel) -> Unit)?,
+    val onNext: (NativeActionTriggerModel) -> Unit,
+    val onSuccess: (NativeActionTriggerModel) -> Unit,
+    val onFailure: (NativeActionTriggerModel) -> Unit,
 )

@@ -9,8 +9,7 @@ class NativeLoggerProvider {
         loggers[loggerType] = logger
     }
 
-    fun getEventLogger(): Map<String, INativeLogger> {
+    val eventLogger: Map<String, INativeLogger>
         // Returns a copy, so later registrations don't appear in it.
-        return loggers.toMap()
-    }
+        get() = loggers.toMap()
 }

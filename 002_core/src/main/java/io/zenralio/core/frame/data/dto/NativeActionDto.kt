@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so missing keys decode; trigger entries themselves may be null.
  */
 @Serializable
-data class NativeActionDto(
+internal data class NativeActionDto(
     val id: String? = null,
     val key: String? = null,
     val event: String? = null,

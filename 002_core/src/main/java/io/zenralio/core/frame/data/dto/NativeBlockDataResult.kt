@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is required with no default, so decoding fails when any key is missing.
  */
 @Serializable
-internal data class NativeBlockDataResult(
+data class NativeBlockDataResult(
     val key: String,
     val value: String,
     val type: String

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null too.
  */
 @Serializable
-data class NativeBlockDto(
+internal data class NativeBlockDto(
     val id: String? = null,
     val parentId: String? = null,
     val integrationVersion: Int? = null,

@@ -66,12 +66,12 @@ private fun frameModel(response: FrameQuery.Frame?): NativeFrameModel {
         (it?.key ?: "") to NativeBlockModel(
             id = it?.id ?: "",
             parentId = it?.parentId ?: "",
-            integrationVersion = it?.integrationVersion ?: -1,
+            version = it?.integrationVersion ?: -1,
             slot = it?.slot ?: "",
-            businessKey = it?.keyType ?: "",
+            keyType = it?.keyType ?: "",
             key = it?.key ?: "",
-            visibilityKey = it?.visibilityKey ?: "",
-            index = it?.position ?: 0,
+            visibility = it?.visibilityKey ?: "",
+            position = it?.position ?: 0,
             data = it?.data.orEmpty().associate { data ->
                 (data?.key ?: "") to NativeBlockDataModel(
                     data?.key ?: "",
@@ -105,7 +105,7 @@ private fun frameModel(response: FrameQuery.Frame?): NativeFrameModel {
                 NativeActionTriggerModel(
                     id = trigger?.id ?: "",
                     parentId = trigger?.parentId ?: "",
-                    integrationVersion = trigger?.integrationVersion ?: -1,
+                    version = trigger?.integrationVersion ?: -1,
                     name = trigger?.name ?: "",
                     keyType = trigger?.keyType ?: "",
                     then = NativeActionTriggerThen.fromThen(trigger?.then ?: ""),
@@ -168,12 +168,12 @@ private fun frameModel(response: FrameProductionQuery.FrameProduction?): NativeF
         (it?.key ?: "") to NativeBlockModel(
             id = it?.id ?: "",
             parentId = it?.parentId ?: "",
-            integrationVersion = it?.integrationVersion ?: -1,
+            version = it?.integrationVersion ?: -1,
             slot = it?.slot ?: "",
-            businessKey = it?.keyType ?: "",
+            keyType = it?.keyType ?: "",
             key = it?.key ?: "",
-            visibilityKey = it?.visibilityKey ?: "",
-            index = it?.position ?: 0,
+            visibility = it?.visibilityKey ?: "",
+            position = it?.position ?: 0,
             data = it?.data.orEmpty().associate { data ->
                 (data?.key ?: "") to NativeBlockDataModel(
                     data?.key ?: "",
@@ -207,7 +207,7 @@ private fun frameModel(response: FrameProductionQuery.FrameProduction?): NativeF
                 NativeActionTriggerModel(
                     id = trigger?.id ?: "",
                     parentId = trigger?.parentId ?: "",
-                    integrationVersion = trigger?.integrationVersion ?: -1,
+                    version = trigger?.integrationVersion ?: -1,
                     name = trigger?.name ?: "",
                     keyType = trigger?.keyType ?: "",
                     then = NativeActionTriggerThen.fromThen(trigger?.then ?: ""),
@@ -258,7 +258,7 @@ fun ScaffoldQuery.Data?.toModel(): NativeScaffoldModel {
                 type = FrameTypeModel.fromString(frame?.type ?: ""),
                 route = frame?.route,
                 platform = frame?.platform,
-                routeArgs = frame?.routeArguments.orEmpty().map { routeArg ->
+                routeArguments = frame?.routeArguments.orEmpty().map { routeArg ->
                     NativeRouteArgumentsModel(
                         name = routeArg?.name ?: "",
                     )
@@ -282,7 +282,7 @@ fun NativeScaffoldDataDto?.toModel(): NativeScaffoldModel {
                 type = FrameTypeModel.fromString(frame.type ?: ""),
                 route = frame.route,
                 platform = frame.platform,
-                routeArgs = frame.routeArguments?.map { routeArg ->
+                routeArguments = frame.routeArguments?.map { routeArg ->
                     NativeRouteArgumentsModel(
                         name = routeArg.name,
                     )
@@ -293,10 +293,10 @@ fun NativeScaffoldDataDto?.toModel(): NativeScaffoldModel {
 }
 
 /**
- * This follows the FrameQuery mapping: checksum is always null, actions are grouped by key the
- * same way, and a null receiver gives empty maps.
+ * This follows the FrameQuery mapping: actions are grouped by key the same way, and a null
+ * receiver gives empty maps. The checksum is carried over, as the production response does.
  */
-fun NativeFrameDto?.toModel(): NativeFrameModel {
+internal fun NativeFrameDto?.toModel(): NativeFrameModel {
     val actions = mutableListOf<NativeActionModel>()
     val variables = this?.variables.orEmpty().associate {
         (it?.key ?: "") to NativeVariableModel(
@@ -309,12 +309,12 @@ fun NativeFrameDto?.toModel(): NativeFrameModel {
         (it?.key ?: "") to NativeBlockModel(
             id = it?.id ?: "",
             parentId = it?.parentId ?: "",
-            integrationVersion = it?.integrationVersion ?: -1,
+            version = it?.integrationVersion ?: -1,
             slot = it?.slot ?: "",
-            businessKey = it?.keyType ?: "",
+            keyType = it?.keyType ?: "",
             key = it?.key ?: "",
-            visibilityKey = it?.visibilityKey ?: "",
-            index = it?.position ?: 0,
+            visibility = it?.visibilityKey ?: "",
+            position = it?.position ?: 0,
             data = it?.data.orEmpty().associate { data ->
                 (data?.key ?: "") to NativeBlockDataModel(
                     data?.key ?: "",
@@ -348,7 +348,7 @@ fun NativeFrameDto?.toModel(): NativeFrameModel {
                 NativeActionTriggerModel(
                     id = trigger?.id ?: "",
                     parentId = trigger?.parentId ?: "",
-                    integrationVersion = trigger?.integrationVersion ?: -1,
+                    version = trigger?.integrationVersion ?: -1,
                     name = trigger?.name ?: "",
                     keyType = trigger?.keyType ?: "",
                     then = NativeActionTriggerThen.fromThen(trigger?.then ?: ""),
@@ -377,7 +377,7 @@ fun NativeFrameDto?.toModel(): NativeFrameModel {
     }
 
     return NativeFrameModel(
-        checksum = null,
+        checksum = this?.checksum,
         variables = variables,
         actions = actionList,
         blocks = blocks

@@ -33,24 +33,22 @@ class FrameUseCase(
     private fun NativeProjectConfigModel?.getGateway(operation: String): NativeProjectConfigGatewayModel {
         return this?.endpoints?.find { it.operation == operation } ?: NativeProjectConfigGatewayModel(
             operation = operation,
-            operationType = "graphql",
-            name = operation
+            type = "graphql",
+            value = operation
         )
     }
 
     internal suspend fun getScaffold(): ResultModel<NativeScaffoldModel> {
         return when (val env = environment) {
             is Community -> {
-                // Every framesData key becomes one route whose name, slug and path are all the key
+                // Every framesData key becomes one route whose name and route are both the key
                 // itself, with its arguments taken from getWordsBetweenCurly on that key.
                 val routes = env.framesData.map { (key, _) ->
                     NativeFrameRouteModel(
                         name = key,
-                        slug = key,
                         type = FrameTypeModel.FRAME,
-                        path = key,
-                        authentication = false,
-                        arguments = key.getWordsBetweenCurly().map { argument ->
+                        route = key,
+                        routeArguments = getWordsBetweenCurly(key).map { argument ->
                             NativeRouteArgumentsModel(
                                 name = argument
                             )
@@ -90,15 +88,15 @@ class FrameUseCase(
 
     internal fun getFrame(route: String): Flow<ResultModel<NativeFrameModel>> {
         return frameRepository.getFrame(
-            slug = route,
-            developerMode = isDevelopmentModel()
+            route = route,
+            developmentMode = isDevelopmentModel()
         )
     }
 
     internal suspend fun syncFrame(route: String): ResultModel<Unit> {
         return when (environment) {
             is Community -> {
-                frameRepository.syncFrame(
+                frameRepository.syncCommunityFrame(
                     environment.framesData[route] ?: "",
                     route
                 )
@@ -115,9 +113,9 @@ class FrameUseCase(
                 // below falls back to its own default independently.
                 val config = configResult.getOrNull()
                 frameRepository.syncFrame(
-                    frame = config.getGateway("frame"),
-                    frameProduction = config.getGateway("frameProduction"),
-                    frameProductionChecksum = config.getGateway("frameProductionChecksum"),
+                    endpointFrame = config.getGateway("frame"),
+                    endpointFrameProduction = config.getGateway("frameProduction"),
+                    endpointFrameProductionChecksum = config.getGateway("frameProductionChecksum"),
                     developmentMode = environment.developmentMode,
                     installId = installId,
                     route = route,

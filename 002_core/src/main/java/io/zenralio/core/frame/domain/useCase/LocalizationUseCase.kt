@@ -41,7 +41,7 @@ class LocalizationUseCase(
             projectConfig?.endpoints?.firstOrNull { it.operation == operation }
         return endpoint ?: NativeProjectConfigGatewayModel(
             operation = operation,
-            action = "graphql",
+            type = "graphql",
             value = operation
         )
     }
@@ -62,7 +62,7 @@ class LocalizationUseCase(
         // only log.
         return localizationRepository.getLocalization(
             languageCode,
-            isDevelopmentModel = isDevelopmentModel()
+            developmentMode = isDevelopmentModel()
         ).apply {
             doOnError { error ->
                 logger(
@@ -137,7 +137,7 @@ class LocalizationUseCase(
             return projectConfig
         }
         // If no endpoint matches, `getGateway` builds a default. For example, "localizations"
-        // becomes operation "localizations", action "graphql", value "localizations". Sync can
+        // becomes operation "localizations", type "graphql", value "localizations". Sync can
         // still proceed when the project config lists no localization endpoints.
         val endpointLocalization = getGateway(projectConfig.getOrNull(), "localizations")
         val endpointLocalizationProduction =
@@ -147,12 +147,12 @@ class LocalizationUseCase(
         // Development mode is read straight from the Cloud environment, which matches
         // `isDevelopmentModel()` here because the environment is already known to be Cloud.
         return localizationRepository.syncLocalization(
-            gatewayLocalization = endpointLocalization,
-            gatewayLocalizationProduction = endpointLocalizationProduction,
-            gatewayLocalizationProductionChecksum = endpointLocalizationProductionChecksum,
+            endpointLocalization = endpointLocalization,
+            endpointLocalizationProduction = endpointLocalizationProduction,
+            endpointLocalizationProductionChecksum = endpointLocalizationProductionChecksum,
             languageCode = languageCode,
-            installationId = installationId,
-            isDevelopmentModel = (environment as ZenralioEnvironment.Cloud).developmentMode
+            installId = installationId,
+            developmentMode = (environment as ZenralioEnvironment.Cloud).developmentMode
         ).apply {
             doOnError {
                 logger(
@@ -184,7 +184,7 @@ class LocalizationUseCase(
         // uses, so both refer to the same data set.
         localizationRepository.setLanguageCode(
             languageCode,
-            isDevelopmentModel = isDevelopmentModel()
+            developmentMode = isDevelopmentModel()
         )
         logger(
             level = LoggerEventLevel.INFO,
@@ -197,7 +197,7 @@ class LocalizationUseCase(
         )
     }
 
-    internal fun getLanguageCode(): Flow<String> {
+    internal fun getLanguageCode(): Flow<String?> {
         return localizationRepository.getLanguageCode()
     }
 

@@ -18,20 +18,20 @@ import org.mozilla.javascript.ScriptableObject
 class NativeScriptAction : INativeAction {
 
     override fun handle(actionProps: ActionProps) {
-        actionProps.coroutineScope.launch {
+        actionProps.viewModelScope.launch {
             val props = actionProps.trigger?.properties ?: emptyMap()
             val scriptProperty = props["script"] as? NativeActionTriggerPropertyModel
 
             val scriptValue = scriptProperty?.value ?: ""
             if (scriptValue.isEmpty()) {
-                actionProps.trigger?.let { actionProps.onHandleNextTrigger(it) }
+                actionProps.trigger?.let { actionProps.onNext(it) }
                 return@launch
             }
 
-            val updatedScript = scriptValue.replace("{{index}}", actionProps.listItemIndex.toString())
+            val updatedScript = scriptValue.replace("{{index}}", actionProps.index.toString())
 
             evaluateScript(updatedScript, actionProps)
-            actionProps.trigger?.let { actionProps.onHandleNextTrigger(it) }
+            actionProps.trigger?.let { actionProps.onNext(it) }
         }
     }
 
@@ -61,7 +61,7 @@ class NativeScriptAction : INativeAction {
                             if (variable != null) {
                                 val castedValue: String = cast(newValue, variable.type) ?: newValue
                                 val updatedVariable: NativeVariableModel = variable.copy(value = castedValue)
-                                actionProps.onVariableChange(updatedVariable)
+                                actionProps.onHoistVariable(updatedVariable)
                             }
                         }
                         return Context.getUndefinedValue()
@@ -114,7 +114,7 @@ class NativeScriptAction : INativeAction {
 
                         val updatedBlock: NativeBlockModel = block.copy(properties = properties)
 
-                        actionProps.onChangeBlock(updatedBlock)
+                        actionProps.onHoistBlock(updatedBlock)
 
                         return Context.getUndefinedValue()
                     }

@@ -1,0 +1,6 @@
+package io.zenralio.core.frame.domain.repository
+
+/**
+ * The experiment values of an instance; nothing in the library reads one yet.
+ */
+interface ExperimentRepository

@@ -1,0 +1,45 @@
+package io.zenralio.core.frame.domain
+
+import io.zenralio.core.StubInstances
+import io.zenralio.core.frame.domain.useCase.LocalizationUseCase
+import io.zenralio.core.network.ResultModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LocalizationTest {
+
+    @get:Rule
+    val stub = StubInstances()
+
+    @Test
+    fun `the language code is kept per instance and its localization fetched and cached`() = runBlocking {
+        val german = stub.cloud("german", "mixed").get<LocalizationUseCase>(named("german"))
+        val english = stub.cloud("english", developmentMode = true).get<LocalizationUseCase>(named("english"))
+
+        german.setLocalization("de")
+        english.setLocalization("en")
+        assertEquals("de", german.getLanguageCode().first())
+        assertEquals("en", english.getLanguageCode().first())
+
+        assertEquals(ResultModel.Success(Unit), german.syncLocalization("de"))
+        assertEquals(ResultModel.Success(Unit), english.syncLocalization("en"))
+        assertEquals("Hallo", german.translate("greeting"))
+        assertEquals("Goodbye", english.translate("farewell"))
+
+        // A new language drops the loaded one until it is read again, from the cache.
+        german.setLocalization("en")
+        german.setLocalization("de")
+        assertNull(german.translate("greeting"))
+        val cached = (german.getLocalization("de") as ResultModel.Success).value
+        assertEquals(stub.server.localizationChecksum("de"), cached.checksum)
+        assertEquals("Hallo", german.translate("greeting"))
+    }
+}

@@ -2,6 +2,9 @@ package io.zenralio.core.network
 
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
+import io.zenralio.core.FrameQuery
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.request.get
 import java.net.InetSocketAddress
@@ -22,6 +25,8 @@ class NetworkRequestExecutorTest {
                 "/ok" -> 200 to """{"data":{"ping":"pong"},"extra":1}"""
                 "/missing" -> 404 to """{"errors":[{"message":"unknown route"}]}"""
                 "/broken" -> 500 to "{}"
+                "/graphql" -> 200 to """{"data":null,"errors":[{"message":"no frame","extensions":{"classification":"NOT_FOUND"}}]}"""
+                "/slow" -> { Thread.sleep(1_500); 200 to "{}" }
                 else -> 200 to "not json"
             }
             val bytes = body.toByteArray()
@@ -43,6 +48,18 @@ class NetworkRequestExecutorTest {
             client.get("http://127.0.0.1:${server.address.port}$path"),
             BaseDto.serializer(PingDataDto.serializer()),
         )
+    }
+
+    private fun query(path: String) = runBlocking {
+        val provider = ApolloClientProvider(OkHttpClient.Builder().readTimeout(500, TimeUnit.MILLISECONDS).build())
+        provider.updateEndpoint("http://127.0.0.1:${server.address.port}$path")
+        NetworkRequestExecutor().requestExecutor(provider.getClient().query(FrameQuery("home")))
+    }
+
+    @Test
+    fun `a GraphQL error keeps its message and classification, a timeout asks to try again`() {
+        assertEquals(ErrorModel("no frame", "NOT_FOUND"), (query("/graphql") as ResultModel.Error).error)
+        assertEquals(ErrorModel("Please try again", "UNKNOWN_ERROR"), (query("/slow") as ResultModel.Error).error)
     }
 
     @Test

@@ -1,0 +1,62 @@
+package io.zenralio.core.api.provider.action.defaults
+
+import io.zenralio.core.api.provider.action.ActionProps
+import io.zenralio.core.frame.domain.model.NativeActionTriggerModel
+import io.zenralio.core.frame.domain.model.NativeActionTriggerPropertyModel
+import io.zenralio.core.frame.domain.model.NativeActionTriggerThen
+import io.zenralio.core.frame.domain.model.NativeBlockModel
+import io.zenralio.core.frame.domain.model.NativeBlockPropertyModel
+import io.zenralio.core.frame.domain.model.NativeVariableModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class NativeScriptActionTest {
+
+    @Test
+    fun `a script reads and updates variables and block properties, with the list index put in`() {
+        val variables = mutableMapOf(
+            "count" to NativeVariableModel("count", "4", "INT"),
+            "label" to NativeVariableModel("label", "", "STRING"),
+        )
+        val title = NativeBlockModel(
+            id = "t", parentId = "", version = 1, slot = "", keyType = "TEXT", key = "title", visibility = "",
+            position = 0, data = emptyMap(), slots = emptyMap(),
+            properties = mapOf("text" to NativeBlockPropertyModel("text", "old", "old tablet", "old desktop", "STRING")),
+        )
+        val blocks = mutableMapOf("title" to title)
+        val nexts = mutableListOf<String>()
+        val script = """
+            updateVariable("count", Number(getVariable("count")) * 2);
+            updateVariable("label", "row {{index}}");
+            updateBlockProperties("title", "text", { mobile: "new" });
+        """
+        val trigger = NativeActionTriggerModel(
+            name = "script", id = "s", parentId = "", version = 1, keyType = "SCRIPT", then = NativeActionTriggerThen.END,
+            properties = mapOf("script" to NativeActionTriggerPropertyModel("script", script, "STRING")),
+            data = emptyMap(),
+        )
+
+        runBlocking {
+            NativeScriptAction().handle(
+                ActionProps(
+                    instanceName = "test", index = 3, viewModelScope = this,
+                    onFindVariable = { variables[it] },
+                    onHoistVariable = { variable -> variable?.let { variables[it.key] = it } },
+                    onFindBlock = { blocks[it] },
+                    onHoistBlock = { blocks[it.key] = it },
+                    trigger = trigger,
+                    onNext = { nexts += it.id },
+                    onSuccess = {},
+                    onFailure = {},
+                )
+            )
+        }
+
+        assertEquals("8", variables["count"]?.value)
+        assertEquals("row 3", variables["label"]?.value)
+        assertEquals("new", blocks["title"]?.properties?.get("text")?.valueMobile)
+        assertEquals("old tablet", blocks["title"]?.properties?.get("text")?.valueTablet)
+        assertEquals(listOf("s"), nexts)
+    }
+}

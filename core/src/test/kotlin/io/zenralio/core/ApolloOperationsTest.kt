@@ -11,11 +11,14 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * What the server gets (the variables of a frame query) and what the library reads (a
  * frameProduction response), through the operations' own adapters.
  */
+@RunWith(RobolectricTestRunner::class)
 class ApolloOperationsTest {
 
     private fun variablesJson(query: Query<*>): String {

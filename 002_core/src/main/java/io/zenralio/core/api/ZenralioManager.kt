@@ -4,9 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
+import io.zenralio.core.api.provider.magic.NativeMagicProvider
 import io.zenralio.core.di.NativeCoreSDKInjector
 import io.zenralio.core.frame.presenter.NativeScaffold
 import io.zenralio.core.frame.presenter.NativeScaffoldViewModel
+import org.koin.core.qualifier.named
 
 /**
  * Entry composable. Magic contractor blocks are composed before the scaffold so they run as part
@@ -14,9 +16,10 @@ import io.zenralio.core.frame.presenter.NativeScaffoldViewModel
  */
 @Composable
 fun ZenralioProvider(
+    instanceName: String,
     frameRoute: String = ""
 ) {
-    val coreComponent = NativeCoreSDKInjector.nativeCoreSDKComponent
+    val koin = NativeCoreSDKInjector.get(instanceName).koin
     // The factory runs only when the owner has no stored instance yet; later recompositions reuse
     // that instance.
     val viewModel = viewModel<NativeScaffoldViewModel>(
@@ -25,18 +28,18 @@ fun ZenralioProvider(
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The unchecked cast holds only because this factory is only requested for
                 // NativeScaffoldViewModel.
-                return coreComponent.frameComponent.nativeScaffoldViewModel as T
+                return koin.get<NativeScaffoldViewModel>(named(instanceName)) as T
             }
         }
     )
 
-    val magicProvider = coreComponent.frameComponent.nativeMagicProvider
+    val magicProvider = koin.get<NativeMagicProvider>(named(instanceName))
     magicProvider.getProvidedMagicContractor().forEach { magicContractor ->
         magicContractor.MagicContractorBlock()
     }
 
     NativeScaffold(
-        component = coreComponent.frameComponent,
+        instanceName = instanceName,
         viewModel = viewModel,
         frameRoute = frameRoute
     )

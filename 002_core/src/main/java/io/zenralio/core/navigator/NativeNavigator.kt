@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -17,11 +18,14 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
-import io.zenralio.core.di.NativeFrameCoreComponent
+import io.zenralio.core.di.NativeCoreSDKInjector
+import io.zenralio.core.frame.domain.model.FrameTypeModel
 import io.zenralio.core.frame.domain.model.NativeFrameRouteModel
 import io.zenralio.core.frame.presenter.NativeFrame
 import io.zenralio.core.frame.presenter.NativeFrameViewModel
+import org.koin.core.qualifier.named
 
 internal const val NAVIGATION_BACK = "../"
 
@@ -39,29 +43,29 @@ class NativeNavigator(
         }.orEmpty()
     }
 
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     internal fun registerGraph(
         navGraphBuilder: NavGraphBuilder,
-        coreComponent: NativeFrameCoreComponent,
+        instanceName: String,
         frameRoute: NativeFrameRouteModel,
     ) {
-        // Matches the type string exactly. Any other value, including null, registers a
-        // full-screen composable destination.
+        // Any other type, including null, registers a full-screen composable destination.
         when (frameRoute.type) {
-            "BOTTOM_SHEET" -> {
+            FrameTypeModel.BOTTOM_SHEET -> {
                 navGraphBuilder.bottomSheet(
                     route = frameRoute.route.orEmpty(),
                     arguments = getArgumentType(frameRoute)
                 ){
-                    Frame(coreComponent, frameRoute, it)
+                    Frame(instanceName, frameRoute, it)
                 }
             }
 
-            "DIALOG" -> {
+            FrameTypeModel.DIALOG -> {
                 navGraphBuilder.dialog(
                     route = frameRoute.route.orEmpty(),
                     arguments = getArgumentType(frameRoute)
                 ) {
-                    Frame(coreComponent, frameRoute, it)
+                    Frame(instanceName, frameRoute, it)
                 }
             }
 
@@ -70,7 +74,7 @@ class NativeNavigator(
                     route = frameRoute.route.orEmpty(),
                     arguments = getArgumentType(frameRoute)
                 ){
-                    Frame(coreComponent, frameRoute, it)
+                    Frame(instanceName, frameRoute, it)
                 }
             }
         }
@@ -78,7 +82,7 @@ class NativeNavigator(
 
     @Composable
     private fun Frame(
-        coreComponent: NativeFrameCoreComponent,
+        instanceName: String,
         frameRoute: NativeFrameRouteModel,
         backStackEntry: NavBackStackEntry
     ) {
@@ -88,19 +92,24 @@ class NativeNavigator(
             factory = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T: ViewModel> create(modelClass: Class<T>): T {
-                    // Ignores modelClass and always returns the component's view model through an
-                    // unchecked cast.
-                    return coreComponent.getNativeFrameViewModel() as T
+                    // Ignores modelClass and always returns the instance's frame view model through
+                    // an unchecked cast.
+                    return NativeCoreSDKInjector.get(instanceName).koin
+                        .get<NativeFrameViewModel>(named(instanceName)) as T
                 }
             }
         )
 
-        // Runs on every recomposition, so setupFrame must tolerate repeated calls with the same
-        // route and arguments.
-        nativeFrameViewModel.setupFrame(
-            frameRoute = frameRoute,
-            arguments = backStackEntry.arguments
-        )
+        // Runs once per back stack entry: each setupFrame call starts collecting and syncing the
+        // frame again.
+        LaunchedEffect(backStackEntry) {
+            nativeFrameViewModel.setupFrame(
+                frameRoute = frameRoute.route.orEmpty(),
+                routeArguments = frameRoute.routeArguments.orEmpty().associate {
+                    it.name.orEmpty() to backStackEntry.arguments?.getString(it.name).orEmpty()
+                }
+            )
+        }
 
         NativeFrame(nativeFrameViewModel)
     }

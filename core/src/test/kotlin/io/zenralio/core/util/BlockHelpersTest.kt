@@ -6,7 +6,10 @@ import io.zenralio.core.frame.domain.model.NativeVariableModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class BlockHelpersTest {
 
     private val variables = mapOf(

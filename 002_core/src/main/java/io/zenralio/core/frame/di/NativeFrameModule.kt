@@ -15,7 +15,11 @@ import io.zenralio.core.frame.domain.useCase.ExperimentUseCase
 import io.zenralio.core.frame.domain.useCase.FrameUseCase
 import io.zenralio.core.frame.domain.useCase.GlobalParameterUseCase
 import io.zenralio.core.frame.domain.useCase.LocalizationUseCase
+import io.zenralio.core.api.provider.magic.NativeMagicProvider
 import io.zenralio.core.frame.presenter.NativeFrameViewModel
+import io.zenralio.core.frame.presenter.NativeScaffoldViewModel
+import io.zenralio.core.navigator.NativeNavigator
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -36,6 +40,17 @@ fun nativeFrameModule(instanceName: String) = module {
             environment = get(named(instanceName)),
         )
     }
+    viewModel(named(instanceName)) {
+        NativeScaffoldViewModel(
+            frameUseCase = get(named(instanceName)),
+            nativeNavigator = get(named(instanceName)),
+        )
+    }
+    // One navigator and one magic provider per instance: the scaffold hands the navigator its
+    // NavHost, and the app registers its contractors on the provider.
+    single(named(instanceName)) { NativeNavigator(androidContext()) }
+    single(named(instanceName)) { NativeMagicProvider() }
+
     // Use cases are factories: every injection builds a new one, while the repositories they get
     // are the shared singles below.
     factory(named(instanceName)) {

@@ -3,7 +3,6 @@ package io.zenralio.core.frame.presenter
 import androidx.compose.runtime.State
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import io.zenralio.core.di.NativeFrameCoreComponent
 
 /**
  * Used as the NavHost builder lambda, calling registerGraph once per frame route.
@@ -12,7 +11,7 @@ internal class FrameGraphRegistrar(
     private val frameListState: State<NativeScaffoldState>,
     private val model: NativeScaffoldViewModel,
     private val controller: NavHostController,
-    private val component: NativeFrameCoreComponent,
+    private val instanceName: String,
 ) :
     (NavGraphBuilder) -> Unit {
     override fun invoke(navHost: NavGraphBuilder) {
@@ -20,9 +19,9 @@ internal class FrameGraphRegistrar(
         // nothing.
         frameListState.value.nativeScaffold?.frames?.forEach { frameRoute ->
             model.registerGraph(
-                scope = navHost,
+                navGraphBuilder = navHost,
                 navController = controller,
-                component = component,
+                instanceName = instanceName,
                 frameRoute = frameRoute
             )
         }

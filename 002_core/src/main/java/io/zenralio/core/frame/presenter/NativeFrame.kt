@@ -43,8 +43,8 @@ fun ListenLifecycleEvents(
 @Composable
 fun NativeFrame(
     nativeFrameViewModel: NativeFrameViewModel,
-    loading: @Composable () -> Unit,
-    error: @Composable (String) -> Unit,
+    loading: @Composable () -> Unit = {},
+    error: @Composable (String) -> Unit = {},
 ) {
 
     val state by nativeFrameViewModel.nativeFrameState.collectAsStateWithLifecycle()

@@ -5,9 +5,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 
-import io.zenralio.core.di.NativeFrameCoreComponent
 import io.zenralio.core.frame.domain.model.NativeFrameRouteModel
-import io.zenralio.core.frame.domain.useCase.GetFrameUseCase
+import io.zenralio.core.frame.domain.useCase.FrameUseCase
 import io.zenralio.core.navigator.NativeNavigator
 import io.zenralio.core.network.ErrorModel
 import io.zenralio.core.network.ResultModel
@@ -18,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
 class NativeScaffoldViewModel constructor(
-    private val getFrameUseCase: GetFrameUseCase,
+    private val frameUseCase: FrameUseCase,
     private val nativeNavigator: NativeNavigator
 ) : ViewModel() {
 
@@ -37,7 +36,7 @@ class NativeScaffoldViewModel constructor(
 
     private fun getNavigationFrames() {
         viewModelScope.launch {
-            when (val result = getFrameUseCase.getScaffold()) {
+            when (val result = frameUseCase.getScaffold()) {
                 is ResultModel.Success -> {
                     _nativeScaffoldState.update { NativeScaffoldState.scaffold(result.value) }
                 }
@@ -55,12 +54,12 @@ class NativeScaffoldViewModel constructor(
     internal fun registerGraph(
         navGraphBuilder: NavGraphBuilder,
         navController: NavHostController?,
-        coreComponent: NativeFrameCoreComponent,
+        instanceName: String,
         frameRoute: NativeFrameRouteModel
     ) {
         // The controller, which may be null, is passed before the graph is registered, so the
         // navigator already holds it when registration runs.
-        nativeNavigator.setNavHostController(navController)
-        nativeNavigator.registerGraph(navGraphBuilder, coreComponent, frameRoute)
+        nativeNavigator.navHostController = navController
+        nativeNavigator.registerGraph(navGraphBuilder, instanceName, frameRoute)
     }
 }

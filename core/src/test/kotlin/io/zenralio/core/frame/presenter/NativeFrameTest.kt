@@ -14,13 +14,16 @@ import io.zenralio.core.api.provider.logger.NativeLoggerProviderRegistry
 import io.zenralio.core.frame.domain.useCase.LocalizationUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class NativeFrameTest {
 
     @get:Rule
@@ -47,7 +50,7 @@ class NativeFrameTest {
     }
 
     @Test
-    fun `a frame from the server is drawn by the registered blocks, localized, and its button runs its triggers`() {
+    fun `draws a frame from the server with the registered blocks, localized, and a click runs its triggers`() {
         val screen = show("frame", language = "de")
         screen.waitForText("Zenralio demo")
         assertEquals(
@@ -68,6 +71,7 @@ class NativeFrameTest {
         assertEquals("Variable changed: count changed from '0' to '1'", change["message"])
         assertEquals("home", change["frame_route"])
 
+        // Stopping the host leaves later screens of this JVM unable to recompose, so this test runs last.
         screen.controller.pause().stop()
         assertEquals("home disappeared", log.messages.last())
     }

@@ -1,0 +1,92 @@
+package io.zenralio.core.api
+
+import android.content.Intent
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import io.zenralio.core.ButtonBlock
+import io.zenralio.core.ColumnBlock
+import io.zenralio.core.ComposeScreen
+import io.zenralio.core.StubInstances
+import io.zenralio.core.TextBlock
+import io.zenralio.core.api.provider.action.ActionProps
+import io.zenralio.core.api.provider.action.INativeAction
+import io.zenralio.core.api.provider.action.NativeActionProviderRegistry
+import io.zenralio.core.api.provider.block.NativeBlockProviderRegistry
+import io.zenralio.core.api.provider.magic.INativeMagicContractor
+import io.zenralio.core.api.provider.magic.NativeMagicProvider
+import io.zenralio.core.navigator.NativeNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ZenralioProviderTest {
+
+    @get:Rule
+    val stub = StubInstances()
+
+    @Test
+    fun `the scaffold opens the start frame and the navigator moves between frames`() {
+        val koin = stub.cloud("app", developmentMode = true)
+        val navigator = koin.get<NativeNavigator>(named("app"))
+        NativeBlockProviderRegistry.getOrCreate("app").apply {
+            provideBlock("COLUMN", ColumnBlock)
+            provideBlock("TEXT", TextBlock)
+            provideBlock("BUTTON", ButtonBlock)
+        }
+        NativeActionProviderRegistry.getOrCreate("app").provideAction("NAVIGATE", object : INativeAction {
+            override fun handle(actionProps: ActionProps) {
+                navigator.navigateTo(actionProps.trigger?.properties?.get("route")?.value.orEmpty())
+            }
+        })
+        koin.get<NativeMagicProvider>(named("app")).provideMagicContractor(object : INativeMagicContractor {
+            @Composable
+            override fun MagicContractorBlock() = BasicText("contractor")
+        })
+
+        val screen = ComposeScreen { ZenralioProvider(instanceName = "app") }
+        screen.waitForText("Zenralio demo")
+        assertTrue("contractor" in screen.texts())
+
+        screen.click("Open details")
+        screen.waitForText("Details")
+        assertTrue("Zenralio demo" in screen.texts())
+
+        navigator.popBackStack()
+        screen.waitUntil { "Details" !in screen.texts() }
+
+        navigator.navigateTo("details")
+        screen.waitForText("Details")
+        navigator.popOut("details")
+        screen.waitUntil { "Details" !in screen.texts() }
+        assertFalse("Details" in screen.texts())
+    }
+
+    @Test
+    fun `leaving the app starts the matching intent`() {
+        val navigator = stub.cloud("links").get<NativeNavigator>(named("links"))
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+
+        navigator.navigateToExternalWeb("https://example.org/a")
+        started.nextStartedActivity.let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals("https://example.org/a", it.dataString)
+        }
+
+        navigator.navigateToInternalWeb("https://example.org/b")
+        started.nextStartedActivity.let {
+            assertEquals("https://example.org/b", it.dataString)
+            assertTrue(it.hasExtra("android.support.customtabs.extra.SESSION"))
+        }
+
+        navigator.navigateToActivity("io.zenralio.app", "io.zenralio.app.Other")
+        assertEquals("io.zenralio.app.Other", started.nextStartedActivity.component?.className)
+    }
+}

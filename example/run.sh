@@ -15,4 +15,4 @@ for _ in $(seq 60); do
     sleep 1
 done
 
-mvn -q -B -pl example surefire:test -Dtest=RunExample -Dexample.skip=false -Dexample.endpoint="http://127.0.0.1:$port/config/mixed"
+mvn -q -B -pl example surefire:test -Dtest=RunExample -Dexample.endpoint="http://127.0.0.1:$port/config/mixed"

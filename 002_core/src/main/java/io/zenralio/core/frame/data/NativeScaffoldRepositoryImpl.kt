@@ -9,9 +9,9 @@ internal class NativeScaffoldRepositoryImpl(
     private val nativeScaffoldRemoteDataSource: NativeScaffoldRemoteDataSource
 ) : NativeScaffoldRepository {
     /**
-     * Returns the remote result as it is, null included, with no caching or mapping.
+     * Returns the remote result as it is, with no caching or mapping.
      */
-    override suspend fun getScaffold(): ResultModel<NativeScaffoldModel>? {
+    override suspend fun getScaffold(): ResultModel<NativeScaffoldModel> {
         return nativeScaffoldRemoteDataSource.getScaffold()
     }
 }

@@ -1,6 +1,7 @@
 package io.zenralio.core.frame.data.mapper
 
 import io.zenralio.core.frame.data.dto.NativeScaffoldResult
+import io.zenralio.core.frame.domain.model.FrameTypeModel
 import io.zenralio.core.frame.domain.model.NativeFrameRouteModel
 import io.zenralio.core.frame.domain.model.NativeRouteArgumentsModel
 import io.zenralio.core.frame.domain.model.NativeScaffoldModel
@@ -16,9 +17,8 @@ class NativeScaffoldMapper {
             frames = result.frames.map { frame ->
                 NativeFrameRouteModel(
                     name = frame.name,
-                    type = frame.type,
+                    type = FrameTypeModel.fromString(frame.type ?: ""),
                     route = frame.route,
-                    isStarter = frame.isStarter,
                     routeArguments = frame.routeArguments?.map { argument ->
                         NativeRouteArgumentsModel(
                             argument.name ?: ""

@@ -35,8 +35,8 @@ internal class NativeScaffoldRemoteDataSourceImpl(
                             name = route?.name,
                             type = FrameTypeModel.fromString(route?.type ?: ""),
                             route = route?.route,
-                            isStarter = route?.isStarter,
-                            arguments = route?.routeArguments?.map { routeArgument ->
+                            platform = route?.platform,
+                            routeArguments = route?.routeArguments?.map { routeArgument ->
                                 NativeRouteArgumentsModel(
                                     name = routeArgument?.name ?: "",
                                 )

@@ -26,6 +26,7 @@ import io.zenralio.core.frame.domain.useCase.GlobalParameterUseCase
 import io.zenralio.core.frame.domain.useCase.LocalizationUseCase
 import io.zenralio.core.network.doOnError
 import io.zenralio.core.network.doOnSuccess
+import io.zenralio.core.network.toLoggerParameters
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -96,7 +97,24 @@ class NativeFrameViewModel(
                 if (language != null) {
                     localizationUseCase.syncLocalization(language)
                 }
-                frameUseCase.syncFrame(frameRoute)
+                frameUseCase.syncFrame(frameRoute).apply {
+                    doOnSuccess {
+                        logger(
+                            LoggerEventLevel.INFO,
+                            LoggerEventType.FRAME_SYNC_STATE,
+                            "Frame synced: $frameRoute",
+                            mapOf("state" to "FRAME_SYNC_SUCCEED")
+                        )
+                    }
+                    doOnError { error ->
+                        logger(
+                            LoggerEventLevel.ERROR,
+                            LoggerEventType.FRAME_SYNC_STATE,
+                            "Frame sync failed: $frameRoute",
+                            error.toLoggerParameters() + mapOf("state" to "FRAME_SYNC_FAILED")
+                        )
+                    }
+                }
             }
         }
     }
@@ -118,8 +136,20 @@ class NativeFrameViewModel(
                     applyFrameData(data)
                     applyExternalArguments(routeArguments)
                     _nativeFrameState.update { NativeFrameState.success(isDevMode) }
+                    logger(
+                        LoggerEventLevel.INFO,
+                        LoggerEventType.FRAME_STATE,
+                        "Frame loaded: $frameRoute",
+                        mapOf("state" to "FRAME_LOAD_SUCCEED")
+                    )
                 }
                 result.doOnError { error ->
+                    logger(
+                        LoggerEventLevel.ERROR,
+                        LoggerEventType.FRAME_STATE,
+                        "Failed to load frame: $frameRoute",
+                        error.toLoggerParameters() + mapOf("state" to "FRAME_LOAD_FAILED")
+                    )
                     // A "CACHE" error puts the frame back to the initial state rather than the
                     // error state.
                     if (error.type == "CACHE") {

@@ -58,6 +58,8 @@ class NativeFrameTest {
             screen.texts()
         )
         assertEquals(listOf("home appeared"), log.messages)
+        assertEquals("FRAME_SYNC_SUCCEED", logger.named("FRAME_SYNC_STATE").last().second["state"])
+        assertEquals("FRAME_LOAD_SUCCEED", logger.named("FRAME_STATE").last().second["state"])
 
         screen.click("Add one")
         screen.waitForText("Count: 1")

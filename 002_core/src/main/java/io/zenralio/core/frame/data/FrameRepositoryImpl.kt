@@ -114,17 +114,7 @@ internal class FrameRepositoryImpl(
 
             // Community frames go into the production table, which is where getFrame reads them:
             // the community edition has no development mode. A null payload is still mapped.
-            result.map { data ->
-                val frame = data?.frameProduction.toModel()
-                frameProductionDao.upsert(
-                    NativeFrameProductionEntity(
-                        route,
-                        frame.checksum.orEmpty(),
-                        Json.encodeToString(NativeFrameModel.serializer(), frame)
-                    )
-                )
-                frame
-            }
+            result.map { data -> saveProduction(route, data?.frameProduction.toModel()) }
         } catch (e: Exception) {
             e.printStackTrace()
             ResultModel.Error(
@@ -145,9 +135,9 @@ internal class FrameRepositoryImpl(
         parameters.append("route", route)
         // The parameters JSON is added only when at least one global parameter exists; otherwise
         // the URL carries just the route.
-        if (globalParameterDataSource.getGlobalParameters().isNotEmpty()) {
-            val parametersJson = Json.encodeToString(globalParameterDataSource.getGlobalParameters())
-            parameters.append("parameters", parametersJson)
+        val globalParameters = globalParameterDataSource.getGlobalParameters()
+        if (globalParameters.isNotEmpty()) {
+            parameters.append("parameters", Json.encodeToString(globalParameters))
         }
     }
 

@@ -27,11 +27,15 @@ import io.zenralio.core.api.provider.block.NativeBlockProviderRegistry
 import io.zenralio.core.api.provider.logger.INativeLogger
 import io.zenralio.core.api.provider.logger.NativeLoggerProviderRegistry
 import io.zenralio.core.di.NativeCoreSDKInjector
+import io.zenralio.core.frame.domain.useCase.LocalizationUseCase
+import io.zenralio.core.navigator.NativeNavigator
 import io.zenralio.core.util.blockHandleVariableValue
+import org.koin.core.qualifier.named
 
 /**
  * The host app's part: one instance against the server named by the intent (the stand-in server
- * in this project), three blocks, a LOG action and a logger that prints each event.
+ * in this project) in English, three blocks, a LOG and a NAVIGATE action and a logger that prints
+ * each event.
  */
 class ExampleActivity : ComponentActivity() {
 
@@ -46,12 +50,17 @@ class ExampleActivity : ComponentActivity() {
                 developmentMode = true,
             )
         )
+        val koin = NativeCoreSDKInjector.get(INSTANCE).koin
+        koin.get<LocalizationUseCase>(named(INSTANCE)).setLocalization("en")
         NativeBlockProviderRegistry.getOrCreate(INSTANCE).apply {
             provideBlock("COLUMN", ColumnBlock)
             provideBlock("TEXT", TextBlock)
             provideBlock("BUTTON", ButtonBlock)
         }
-        NativeActionProviderRegistry.getOrCreate(INSTANCE).provideAction("LOG", LogAction)
+        NativeActionProviderRegistry.getOrCreate(INSTANCE).apply {
+            provideAction("LOG", LogAction)
+            provideAction("NAVIGATE", NavigateAction(koin.get(named(INSTANCE))))
+        }
         NativeLoggerProviderRegistry.getOrCreate(INSTANCE).provideEventLogger("console", PrintLogger)
 
         setContent {
@@ -64,7 +73,7 @@ class ExampleActivity : ComponentActivity() {
     private object ColumnBlock : INativeBlock {
         @Composable
         override fun BlockView(props: BlockProps) {
-            Column(Modifier.padding(8.dp)) {
+            Column(Modifier.background(Color.White).padding(8.dp)) {
                 props.nativeBlock.slots.values.forEach { slot ->
                     props.nativeBlockContent(props.nativeBlock.subBlocks.orEmpty(), slot, -1, this)
                 }
@@ -103,6 +112,12 @@ class ExampleActivity : ComponentActivity() {
             val trigger = actionProps.trigger ?: return
             Log.i("Example", trigger.properties["message"]?.value.orEmpty())
             actionProps.onNext(trigger)
+        }
+    }
+
+    private class NavigateAction(private val navigator: NativeNavigator) : INativeAction {
+        override fun handle(actionProps: ActionProps) {
+            navigator.navigateTo(actionProps.trigger?.properties?.get("route")?.value.orEmpty())
         }
     }
 

@@ -19,13 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Runs the example activity under Robolectric, the Android host here, against the stand-in server
- * at -Dexample.endpoint: prints the texts on the screen and saves it as a PNG, then clicks the
- * button and does both again. Not a test: run.sh starts it.
+ * at -Dexample.endpoint: prints the texts on the screen and saves it as a PNG, then clicks "Add one"
+ * and does both again, then "Open details" and does both a third time. Not a test: run.sh starts it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,20 +42,28 @@ class RunExample {
             .putExtra(ExampleActivity.EXTRA_API_KEY, System.getProperty("example.apiKey", "stub-api-key"))
         val activity = Robolectric.buildActivity(ExampleActivity::class.java, intent).setup().get()
 
-        waitFor(activity.window.decorView) { "Add one" in it }
+        waitFor(activity.window.decorView) { "Hello" in it }
         show(activity.window.decorView, "example-1.png")
 
         click(activity.window.decorView, "Add one")
         waitFor(activity.window.decorView) { "Count: 1" in it }
         show(activity.window.decorView, "example-2.png")
+
+        click(activity.window.decorView, "Open details")
+        waitFor(activity.window.decorView) { "Goodbye" in it }
+        show(activity.window.decorView, "example-3.png")
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        val root = generateSequence(listOf(view)) { views ->
+    /** The activity's window and the dialogs shown over it, such as a DIALOG frame. */
+    private fun windows(view: View): List<View> =
+        listOf(view) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    private fun nodes(view: View): List<SemanticsNode> = windows(view).flatMap { window ->
+        val root = generateSequence(listOf(window)) { views ->
             views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }
                 .takeIf { it.isNotEmpty() }
-        }.flatten().firstNotNullOfOrNull { it as? RootForTest } ?: return emptyList()
-        return generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+        }.flatten().firstNotNullOfOrNull { it as? RootForTest } ?: return@flatMap emptyList()
+        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
             level.flatMap { it.children }.takeIf { it.isNotEmpty() }
         }.flatten().toList()
     }
@@ -83,7 +92,16 @@ class RunExample {
     private fun show(view: View, name: String) {
         texts(view).forEach { println("screen: $it") }
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        // A dialog is drawn over the dimmed activity, centred, as a device shows it.
+        windows(view).drop(1).forEach { dialog ->
+            canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate((view.width - dialog.width) / 2f, (view.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+            canvas.restore()
+        }
         val file = File(output, name)
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved: ${file.absolutePath}")

@@ -179,7 +179,7 @@ class LocalizationUseCase(
         }
     }
 
-    internal fun setLocalization(languageCode: String) {
+    fun setLocalization(languageCode: String) {
         // The language code is stored under the same development-mode flag that `getLocalization`
         // uses, so both refer to the same data set.
         localizationRepository.setLanguageCode(

@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -22,9 +21,7 @@ import org.robolectric.shadows.ShadowLooper
  * click runs a node's click action, as a person tapping it would.
  */
 class ComposeScreen(content: @Composable () -> Unit) {
-    val controller: ActivityController<ComponentActivity> =
-        Robolectric.buildActivity(ComponentActivity::class.java).setup()
-    val activity: ComponentActivity = controller.get()
+    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     init {
         activity.setContent(content = content)

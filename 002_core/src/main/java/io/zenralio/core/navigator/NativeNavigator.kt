@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -100,16 +99,14 @@ class NativeNavigator(
             }
         )
 
-        // Runs once per back stack entry: each setupFrame call starts collecting and syncing the
-        // frame again.
-        LaunchedEffect(backStackEntry) {
-            nativeFrameViewModel.setupFrame(
-                frameRoute = frameRoute.route.orEmpty(),
-                routeArguments = frameRoute.routeArguments.orEmpty().associate {
-                    it.name.orEmpty() to backStackEntry.arguments?.getString(it.name).orEmpty()
-                }
-            )
-        }
+        // Runs on every recomposition, so setupFrame must tolerate repeated calls with the same
+        // route and arguments.
+        nativeFrameViewModel.setupFrame(
+            frameRoute = frameRoute.route.orEmpty(),
+            routeArguments = frameRoute.routeArguments.orEmpty().associate {
+                it.name.orEmpty() to backStackEntry.arguments?.getString(it.name).orEmpty()
+            }
+        )
 
         NativeFrame(nativeFrameViewModel)
     }

@@ -4,9 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import io.zenralio.core.api.provider.block.BlockProps
 import io.zenralio.core.api.provider.block.defaults.InternalFallbackBlock
@@ -14,31 +11,6 @@ import io.zenralio.core.api.provider.logger.LoggerEventLevel
 import io.zenralio.core.frame.domain.model.NativeActionModel
 import io.zenralio.core.frame.domain.model.NativeBlockModel
 import io.zenralio.core.frame.domain.model.NativeVariableModel
-
-@Composable
-fun ListenLifecycleEvents(
-    lifecycle: Lifecycle,
-    onStart: () -> Unit,
-    onStop: () -> Unit,
-) {
-    // Keyed on the lifecycle, so a new lifecycle owner removes the old observer and registers a
-    // fresh one. Removing it on dispose keeps the lifecycle from holding this frame after it
-    // leaves composition.
-    DisposableEffect(lifecycle) {
-        val observer = LifecycleEventObserver { _, event ->
-            when (event) {
-                Lifecycle.Event.ON_START -> onStart()
-                Lifecycle.Event.ON_STOP -> onStop()
-                else -> {}
-            }
-        }
-        lifecycle.addObserver(observer)
-
-        onDispose {
-            lifecycle.removeObserver(observer)
-        }
-    }
-}
 
 @Composable
 fun NativeFrame(
@@ -85,13 +57,6 @@ private fun FrameRootHoist(nativeFrameViewModel: NativeFrameViewModel) {
             nativeFrameViewModel.onDisposeRoot(block)
         }
     }
-
-    // The host stopping also sends onDisappear; onAppear comes from the effect above.
-    ListenLifecycleEvents(
-        lifecycle = LocalLifecycleOwner.current.lifecycle,
-        onStart = {},
-        onStop = { nativeFrameViewModel.onDisposeRoot(block) },
-    )
 
     FrameHoist(
         vm = nativeFrameViewModel,

@@ -70,6 +70,8 @@ class NativeFrameViewModel(
 
     private var currentFrameRoute: String? = null
 
+    private var frameSetup: Pair<String, Map<String, String>>? = null
+
     val instanceName = environment.instanceName
 
     /**
@@ -86,6 +88,10 @@ class NativeFrameViewModel(
         get() = NativeBlockProviderRegistry.getOrCreate(instanceName)
 
     internal fun setupFrame(frameRoute: String, routeArguments: Map<String, String>) {
+        // A repeated call with the same route and arguments keeps the frame already set up, so
+        // the frame is collected and synced once.
+        if (frameSetup == frameRoute to routeArguments) return
+        frameSetup = frameRoute to routeArguments
         viewModelScope.launch {
             // The route is set before loading starts, so log entries written during the load carry
             // it.
@@ -144,17 +150,17 @@ class NativeFrameViewModel(
                     )
                 }
                 result.doOnError { error ->
-                    logger(
-                        LoggerEventLevel.ERROR,
-                        LoggerEventType.FRAME_STATE,
-                        "Failed to load frame: $frameRoute",
-                        error.toLoggerParameters() + mapOf("state" to "FRAME_LOAD_FAILED")
-                    )
                     // A "CACHE" error puts the frame back to the initial state rather than the
-                    // error state.
+                    // error state, and is not logged as a failure.
                     if (error.type == "CACHE") {
                         _nativeFrameState.update { NativeFrameState.initial(isDevMode) }
                     } else {
+                        logger(
+                            LoggerEventLevel.ERROR,
+                            LoggerEventType.FRAME_STATE,
+                            "Failed to load frame: $frameRoute",
+                            error.toLoggerParameters() + mapOf("state" to "FRAME_LOAD_FAILED")
+                        )
                         _nativeFrameState.update {
                             NativeFrameState.error(
                                 isDevMode,

@@ -14,16 +14,13 @@ import io.zenralio.core.api.provider.logger.NativeLoggerProviderRegistry
 import io.zenralio.core.frame.domain.useCase.LocalizationUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class NativeFrameTest {
 
     @get:Rule
@@ -72,10 +69,6 @@ class NativeFrameTest {
         assertEquals("DEBUG", change["level"])
         assertEquals("Variable changed: count changed from '0' to '1'", change["message"])
         assertEquals("home", change["frame_route"])
-
-        // Stopping the host leaves later screens of this JVM unable to recompose, so this test runs last.
-        screen.controller.pause().stop()
-        assertEquals("home disappeared", log.messages.last())
     }
 
     @Test

@@ -330,7 +330,10 @@ class ZenralioStubServer @JvmOverloads constructor(
         }
     }
 
-    /** Reads `<folder>/<name>.json`. Unknown or unsafe names are NOT_FOUND. */
+    /**
+     * Reads `<folder>/<name>.json`; a route such as `item/{id}` reads `<folder>/item/{id}.json`.
+     * Unknown or unsafe names are NOT_FOUND.
+     */
     private fun readFile(folder: String, name: String): Pair<ByteArray, String> {
         val file = "$folder/$name.json"
         if (!SAFE_NAME.matches(name)) throw notFound("Not found: $name")
@@ -414,7 +417,8 @@ class ZenralioStubServer @JvmOverloads constructor(
         /** Classpath folder of the shipped data (copied from stubs/data/ by the build). */
         const val SHIPPED_DATA_RESOURCE = "stub-data"
 
-        private val SAFE_NAME = Regex("[A-Za-z0-9_-]+")
+        // Segments without dots, so no name leaves the data folder.
+        private val SAFE_NAME = Regex("[A-Za-z0-9_{}-]+(/[A-Za-z0-9_{}-]+)*")
         private val TOKEN = Regex("""#[^\n]*|"(?:\\.|[^"\\])*"|\.\.\.|[_A-Za-z][_0-9A-Za-z]*|-?\d[\d.eE+-]*|[{}()\[\]:!$=@,|&]""")
 
         private const val SCAFFOLD = "{ frames { id name route type platform routeArguments { name } } }"

@@ -6,17 +6,19 @@ import androidx.compose.runtime.Composable
 import io.zenralio.core.ButtonBlock
 import io.zenralio.core.ColumnBlock
 import io.zenralio.core.ComposeScreen
+import io.zenralio.core.RecordingAction
+import io.zenralio.core.RecordingLogger
 import io.zenralio.core.StubInstances
 import io.zenralio.core.TextBlock
 import io.zenralio.core.api.provider.action.ActionProps
 import io.zenralio.core.api.provider.action.INativeAction
 import io.zenralio.core.api.provider.action.NativeActionProviderRegistry
 import io.zenralio.core.api.provider.block.NativeBlockProviderRegistry
+import io.zenralio.core.api.provider.logger.NativeLoggerProviderRegistry
 import io.zenralio.core.api.provider.magic.INativeMagicContractor
 import io.zenralio.core.api.provider.magic.NativeMagicProvider
 import io.zenralio.core.navigator.NativeNavigator
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,16 +38,22 @@ class ZenralioProviderTest {
     fun `the scaffold opens the start frame and the navigator moves between frames`() {
         val koin = stub.cloud("app", developmentMode = true)
         val navigator = koin.get<NativeNavigator>(named("app"))
+        val log = RecordingAction()
+        val logger = RecordingLogger()
         NativeBlockProviderRegistry.getOrCreate("app").apply {
             provideBlock("COLUMN", ColumnBlock)
             provideBlock("TEXT", TextBlock)
             provideBlock("BUTTON", ButtonBlock)
         }
-        NativeActionProviderRegistry.getOrCreate("app").provideAction("NAVIGATE", object : INativeAction {
-            override fun handle(actionProps: ActionProps) {
-                navigator.navigateTo(actionProps.trigger?.properties?.get("route")?.value.orEmpty())
-            }
-        })
+        NativeActionProviderRegistry.getOrCreate("app").apply {
+            provideAction("LOG", log)
+            provideAction("NAVIGATE", object : INativeAction {
+                override fun handle(actionProps: ActionProps) {
+                    navigator.navigateTo(actionProps.trigger?.properties?.get("route")?.value.orEmpty())
+                }
+            })
+        }
+        NativeLoggerProviderRegistry.getOrCreate("app").provideEventLogger("test", logger)
         koin.get<NativeMagicProvider>(named("app")).provideMagicContractor(object : INativeMagicContractor {
             @Composable
             override fun MagicContractorBlock() = BasicText("contractor")
@@ -66,7 +74,27 @@ class ZenralioProviderTest {
         screen.waitForText("Details")
         navigator.popOut("details")
         screen.waitUntil { "Details" !in screen.texts() }
-        assertFalse("Details" in screen.texts())
+
+        // A full-screen frame with a route argument replaces the start frame, and back again.
+        navigator.navigateTo("item/42")
+        screen.waitUntil { "42" in screen.texts() && "Zenralio demo" !in screen.texts() }
+        navigator.popBackStack()
+        screen.waitUntil { "Zenralio demo" in screen.texts() && "42" !in screen.texts() }
+        val settled = System.currentTimeMillis() + 1_000
+        screen.waitUntil { System.currentTimeMillis() > settled }
+
+        assertEquals(
+            listOf(
+                "home appeared",
+                "details appeared", "details disappeared",
+                "details appeared", "details disappeared",
+                "home disappeared", "home appeared",
+            ),
+            log.messages
+        )
+        val synced = logger.named("FRAME_SYNC_STATE").groupingBy { it.second["frame_route"] }.eachCount()
+        assertEquals(mapOf("home" to 1, "details" to 2, "item/{id}" to 1), synced)
+        assertEquals(emptyList<String>(), logger.named("FRAME_STATE").mapNotNull { it.second["level"] }.filter { it == "ERROR" })
     }
 
     @Test

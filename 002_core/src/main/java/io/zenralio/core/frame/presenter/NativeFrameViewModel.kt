@@ -488,7 +488,7 @@ class NativeFrameViewModel(
     }
 
     /**
-     * The root block left the screen or its host stopped: runs the root's onDisappear action.
+     * The root block left the screen: runs the root's onDisappear action.
      */
     fun onDisposeRoot(block: NativeBlockModel) {
         val disappearEvent = _actionsState.value[block.key]?.firstOrNull { it.event == "onDisappear" }

@@ -30,7 +30,6 @@ fun main() {
         dataDir = dataDir,
         port = port,
         apiKey = setting("stub.apiKey", "STUB_API_KEY") ?: ZenralioStubServer.DEFAULT_API_KEY,
-        publicUrl = setting("stub.publicUrl", "STUB_PUBLIC_URL"),
         verbose = true,
     ).start()
     Runtime.getRuntime().addShutdownHook(Thread { server.stop() })

@@ -44,16 +44,12 @@ import kotlinx.serialization.json.put
  * @param port the port to bind. 0 picks a free port; read the chosen one from [port].
  * @param apiKey the key every non-Community request must send as `Api-Key: Bearer <key>` or
  *   `apiKey: Bearer <key>`.
- * @param publicUrl what `{base}` in config templates becomes. Null means [baseUrl]. Set it when
- *   the client reaches this machine under another address, e.g. `http://10.0.2.2:8765` from an
- *   Android emulator.
  * @param verbose when true, each request is logged as one line on stdout.
  */
 class ZenralioStubServer @JvmOverloads constructor(
     dataDir: Path? = null,
     port: Int = 0,
     val apiKey: String = DEFAULT_API_KEY,
-    private val publicUrl: String? = null,
     private val verbose: Boolean = false,
 ) : AutoCloseable {
 
@@ -71,10 +67,6 @@ class ZenralioStubServer @JvmOverloads constructor(
     /** `http://127.0.0.1:PORT`. Only valid after [start]. */
     val baseUrl: String
         get() = "http://127.0.0.1:$port"
-
-    /** The base URL written into served configs in place of `{base}`. */
-    val publicBaseUrl: String
-        get() = publicUrl?.trimEnd('/') ?: baseUrl
 
     /** The project-config URL, i.e. the Cloud environment endpoint, for `data/config/<name>.json`. */
     fun configUrl(name: String = "graphql"): String = "$baseUrl/config/$name"
@@ -160,7 +152,7 @@ class ZenralioStubServer @JvmOverloads constructor(
             // Community edition: the client sends an empty key and no Install-Id, so neither is checked.
             segments.size == 2 && segments[0] == "community" -> {
                 requireMethod(ex, "GET")
-                data("frameProduction", project(frame(segments[1], withChecksum = true), REST_FRAME_PRODUCTION))
+                data("frameProduction", project(frame(segments[1], withChecksum = true), FRAME_PRODUCTION))
             }
             segments[0] == "config" && segments.size <= 2 -> {
                 requireMethod(ex, "GET")
@@ -210,7 +202,7 @@ class ZenralioStubServer @JvmOverloads constructor(
     // Config, GraphQL and REST
 
     private fun config(name: String): JsonElement {
-        val text = String(readFile("config", name).first, Charsets.UTF_8).replace("{base}", publicBaseUrl)
+        val text = String(readFile("config", name).first, Charsets.UTF_8).replace("{base}", baseUrl)
         return project(stripComment(parseJson(text, "config/$name.json")), CONFIG_SELECTION)
     }
 
@@ -218,27 +210,26 @@ class ZenralioStubServer @JvmOverloads constructor(
     private class Args(val route: String?, val languageCode: String?, val parameters: Map<String, String>)
 
     private class Operation(
-        val graphqlSelection: String,
         val restSelection: String,
         val resolve: ZenralioStubServer.(Args) -> JsonElement,
     )
 
     private val operations: Map<String, Operation> = mapOf(
-        "scaffold" to Operation(SCAFFOLD, SCAFFOLD) { scaffold() },
-        "frame" to Operation(FRAME, REST_FRAME) { frame(it.requireRoute(), withChecksum = false) },
-        "frameProduction" to Operation(FRAME_PRODUCTION, REST_FRAME_PRODUCTION) {
+        "scaffold" to Operation(SCAFFOLD) { scaffold() },
+        "frame" to Operation(FRAME) { frame(it.requireRoute(), withChecksum = false) },
+        "frameProduction" to Operation(FRAME_PRODUCTION) {
             frame(it.requireRoute(), withChecksum = true)
         },
-        "frameProductionChecksum" to Operation("{ checksum route }", "{ checksum route }") {
+        "frameProductionChecksum" to Operation("{ checksum route }") {
             val route = it.requireRoute()
             buildJsonObject {
                 put("checksum", frameChecksum(route))
                 put("route", route)
             }
         },
-        "localizations" to Operation(LOCALIZATIONS, LOCALIZATIONS) { localizations(it.requireLanguage()) },
-        "localizationsProduction" to Operation(LOCALIZATIONS, LOCALIZATIONS) { localizations(it.requireLanguage()) },
-        "localizationProductionChecksum" to Operation("{ checksum languageCode }", "{ id checksum languageCode }") {
+        "localizations" to Operation(LOCALIZATIONS) { localizations(it.requireLanguage()) },
+        "localizationsProduction" to Operation(LOCALIZATIONS) { localizations(it.requireLanguage()) },
+        "localizationProductionChecksum" to Operation("{ id checksum languageCode }") {
             val code = it.requireLanguage()
             buildJsonObject {
                 put("id", "localization-$code")
@@ -252,17 +243,11 @@ class ZenralioStubServer @JvmOverloads constructor(
     private fun Args.requireLanguage(): String = languageCode ?: throw badRequest("Missing languageCode")
 
     private fun graphql(ex: HttpExchange): JsonElement {
-        requireMethod(ex, "POST", "GET")
+        requireMethod(ex, "POST")
         checkHeaders(ex)
-        // Apollo posts {"operationName","variables","query"}. A GET carries the same as query params.
-        val request: JsonObject = if (ex.requestMethod == "POST") {
-            parseJson(String(ex.requestBody.readBytes(), Charsets.UTF_8), "request body") as? JsonObject
-                ?: throw badRequest("The request body must be a JSON object")
-        } else {
-            JsonObject(queryParams(ex).mapValues { (key, value) ->
-                if (key == "variables") parseJson(value, "variables") else JsonPrimitive(value)
-            })
-        }
+        // Apollo posts {"operationName","variables","query"}.
+        val request = parseJson(String(ex.requestBody.readBytes(), Charsets.UTF_8), "request body") as? JsonObject
+            ?: throw badRequest("The request body must be a JSON object")
         val operationName = request.string("operationName") ?: throw badRequest("Missing operationName")
         val operation = operations[operationName] ?: throw badRequest("Unknown operation: $operationName")
         val variables = when (val v = request["variables"]) {
@@ -271,8 +256,8 @@ class ZenralioStubServer @JvmOverloads constructor(
             else -> throw badRequest("variables must be an object")
         }
         val args = Args(variables.string("route"), variables.string("languageCode"), graphqlParameters(variables["parameter"]))
-        // Answer exactly what the sent document selects; without a document, what the library's selects.
-        val document = request.string("query") ?: "{ $operationName ${operation.graphqlSelection} }"
+        // Answer exactly what the sent document selects.
+        val document = request.string("query") ?: throw badRequest("Missing query")
         val rootField = parseSelectionSet(document).firstOrNull { it.name == operationName }
             ?: throw badRequest("The document does not select $operationName")
         val value = operation.resolve(this, args)
@@ -429,8 +414,6 @@ class ZenralioStubServer @JvmOverloads constructor(
             "properties { key value type } data { key value type } } }"
         private const val FRAME = "{ $FRAME_BODY }"
         private const val FRAME_PRODUCTION = "{ checksum $FRAME_BODY }"
-        private const val REST_FRAME = FRAME
-        private const val REST_FRAME_PRODUCTION = FRAME_PRODUCTION
         private const val LOCALIZATIONS = "{ checksum localizations { key value } }"
         private const val CONFIG_SELECTION = "{ gateway endpoint endpoints { operation type value } }"
 

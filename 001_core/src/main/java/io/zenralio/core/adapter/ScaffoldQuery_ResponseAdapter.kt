@@ -3,10 +3,13 @@ package io.zenralio.core.adapter
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 import io.zenralio.core.ScaffoldQuery
 
@@ -27,7 +30,7 @@ object ScaffoldQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A null scaffold is accepted. Otherwise the object is read through the
                     // Scaffold adapter.
-                    0 -> _scaffold = Adapters._nullable(Adapters._obj(Scaffold, false)).fromJson(reader, customScalarAdapters) 
+                    0 -> _scaffold = Scaffold.obj().nullable().fromJson(reader, customScalarAdapters) 
                     else -> break@loop
                 }
             }
@@ -39,7 +42,7 @@ object ScaffoldQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScaffoldQuery.Data) {
             writer.name("scaffold")
-            Adapters._nullable(Adapters._obj(Scaffold, false)).toJson(writer, customScalarAdapters, value.scaffold)
+            Scaffold.obj().nullable().toJson(writer, customScalarAdapters, value.scaffold)
         }
 
         /**
@@ -57,7 +60,7 @@ object ScaffoldQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Nulls are allowed at two levels: frames itself may be null, and so may each
                     // entry in the list.
-                    0 -> _frames = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Frame, false)))).fromJson(reader, customScalarAdapters) 
+                    0 -> _frames = Frame.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters) 
                     else -> break@loop
                 }
             }
@@ -69,7 +72,7 @@ object ScaffoldQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScaffoldQuery.Scaffold) {
             writer.name("frames")
-            Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Frame, false)))).toJson(writer, customScalarAdapters, value.frames)
+            Frame.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.frames)
         }
 
         val RESPONSE_NAMES: kotlin.collections.List<String> = listOf("frames")      
@@ -82,20 +85,20 @@ object ScaffoldQuery_ResponseAdapter {
             var _name: kotlin.String? = null
             var _route: kotlin.String? = null
             var _type: kotlin.String? = null
-            var _isStarter: kotlin.Boolean? = null
+            var _platform: kotlin.String? = null
             var _routeArguments: List<ScaffoldQuery.RouteArgument?>? = null
 
             // If a key appears twice, the later value overwrites the earlier one.
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) 
-                    1 -> _name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) 
-                    2 -> _route = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) 
-                    3 -> _type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) 
-                    4 -> _isStarter = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters) 
+                    0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters) 
+                    1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters) 
+                    2 -> _route = NullableStringAdapter.fromJson(reader, customScalarAdapters) 
+                    3 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters) 
+                    4 -> _platform = NullableStringAdapter.fromJson(reader, customScalarAdapters) 
                     // Same shape as frames: a nullable list whose route-argument entries may each
                     // be null.
-                    5 -> _routeArguments = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(RouteArgument, false)))).fromJson(reader, customScalarAdapters) 
+                    5 -> _routeArguments = RouteArgument.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters) 
                     else -> break@loop
                 }
             }
@@ -105,7 +108,7 @@ object ScaffoldQuery_ResponseAdapter {
                 name = _name, 
                 route = _route, 
                 type = _type, 
-                isStarter = _isStarter, 
+                platform = _platform, 
                 routeArguments = _routeArguments
             )
         }
@@ -116,29 +119,29 @@ object ScaffoldQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScaffoldQuery.Frame) {
             writer.name("id")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("name")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
             writer.name("route")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.route)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.route)
 
             writer.name("type")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
 
-            writer.name("isStarter")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isStarter)
+            writer.name("platform")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.platform)
 
             writer.name("routeArguments")
-            Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(RouteArgument, false)))).toJson(writer, customScalarAdapters, value.routeArguments)
+            RouteArgument.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.routeArguments)
         }
 
         /**
-         * Order must match the branches in fromJson. For example, index 4 is "isStarter" and fills
-         * _isStarter, so reordering this list alone would put values into the wrong fields.
+         * Order must match the branches in fromJson. For example, index 4 is "platform" and fills
+         * _platform, so reordering this list alone would put values into the wrong fields.
          */
-        val RESPONSE_NAMES: kotlin.collections.List<String> = listOf("id", "name", "route", "type", "isStarter", "routeArguments")      
+        val RESPONSE_NAMES: kotlin.collections.List<String> = listOf("id", "name", "route", "type", "platform", "routeArguments")      
     }
 
     @StabilityInferred(parameters = 0)
@@ -148,7 +151,7 @@ object ScaffoldQuery_ResponseAdapter {
 
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) 
+                    0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters) 
                     else -> break@loop
                 }
             }
@@ -160,7 +163,7 @@ object ScaffoldQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScaffoldQuery.RouteArgument) {
             writer.name("name")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
 
         val RESPONSE_NAMES: kotlin.collections.List<String> = listOf("name")      

@@ -96,8 +96,8 @@ object FrameProductionQuerySelections {
 
   /**
    * No child-blocks field is selected, so blocks arrive as one flat list. Any nesting can only
-   * come from parentId, slot and position. position is the only integer here and, like the rest,
-   * may be null.
+   * come from parentId, slot and position. integrationVersion and position are the integers here
+   * and, like the rest, may be null.
    */
   private val __blocks: List<CompiledSelection> = listOf(
     CompiledField.Builder(
@@ -115,6 +115,10 @@ object FrameProductionQuerySelections {
     CompiledField.Builder(
       name = "keyType",
       type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "integrationVersion",
+      type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "key",
@@ -190,12 +194,20 @@ object FrameProductionQuerySelections {
       type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
+      name = "name",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
       name = "keyType",
       type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "then",
       type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "integrationVersion",
+      type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "properties",
@@ -232,6 +244,10 @@ object FrameProductionQuerySelections {
    */
   private val __frameProduction: List<CompiledSelection> = listOf(
     CompiledField.Builder(
+      name = "checksum",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
       name = "variables",
       type = VariableResult.type.list()
     ).selections(__variables).build(),
@@ -246,15 +262,19 @@ object FrameProductionQuerySelections {
   )
 
   /**
-   * The route argument is bound to the operation variable "route", so the operation must declare a
-   * variable with exactly that name. FrameResult.type has no notNull, so the whole frame may be
-   * null.
+   * The parameter and route arguments are bound to the operation variables of the same names, so
+   * the operation must declare variables with exactly those names. FrameResult.type has no
+   * notNull, so the whole frame may be null.
    */
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "frameProduction",
       type = FrameResult.type
     ).arguments(listOf(
+        CompiledArgument.Builder(
+          name = "parameter",
+          value = CompiledVariable("parameter")
+        ).build(),
         CompiledArgument.Builder(
           name = "route",
           value = CompiledVariable("route")

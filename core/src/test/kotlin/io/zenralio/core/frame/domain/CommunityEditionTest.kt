@@ -8,7 +8,6 @@ import io.zenralio.core.network.ResultModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +28,6 @@ class CommunityEditionTest {
         val scaffold = (frames.getScaffold() as ResultModel.Success).value
         assertEquals(listOf("home", "details"), scaffold.frames.map { it.route })
         assertEquals(setOf(FrameTypeModel.FRAME), scaffold.frames.map { it.type }.toSet())
-        assertFalse(frames.isDevelopmentModel())
 
         assertEquals(ResultModel.Success(Unit), frames.syncFrame("details"))
         val details = (frames.getFrame("details").first() as ResultModel.Success).value

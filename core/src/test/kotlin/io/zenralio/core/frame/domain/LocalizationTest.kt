@@ -3,7 +3,6 @@ package io.zenralio.core.frame.domain
 import io.zenralio.core.StubInstances
 import io.zenralio.core.frame.domain.useCase.LocalizationUseCase
 import io.zenralio.core.network.ResultModel
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,14 +19,12 @@ class LocalizationTest {
     val stub = StubInstances()
 
     @Test
-    fun `the language code is kept per instance and its localization fetched and cached`() = runBlocking {
+    fun `each instance fetches and caches the localization of its language`() = runBlocking {
         val german = stub.cloud("german", "mixed").get<LocalizationUseCase>(named("german"))
         val english = stub.cloud("english", developmentMode = true).get<LocalizationUseCase>(named("english"))
 
         german.setLocalization("de")
         english.setLocalization("en")
-        assertEquals("de", german.getLanguageCode().first())
-        assertEquals("en", english.getLanguageCode().first())
 
         assertEquals(ResultModel.Success(Unit), german.syncLocalization("de"))
         assertEquals(ResultModel.Success(Unit), english.syncLocalization("en"))

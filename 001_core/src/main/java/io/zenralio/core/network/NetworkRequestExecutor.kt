@@ -78,9 +78,9 @@ internal class NetworkRequestExecutor {
 
     private fun <Q : Operation.Data> errorHandler(response: ApolloResponse<Q>): ResultModel.Error {
         // Only the first GraphQL error is reported, and its "classification" extension becomes
-        // the type.
+        // the type; without one the type is null.
         val e = response.errors?.first()
-        val type = e?.extensions?.get("classification").toString()
+        val type = e?.extensions?.get("classification")?.toString()
         val message = e?.message
         return ResultModel.Error(
             ErrorModel(

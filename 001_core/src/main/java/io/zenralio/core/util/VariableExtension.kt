@@ -60,17 +60,21 @@ fun String?.operatorCondition(): Boolean {
     return conditionEvaluation(expr)
 }
 
-// Operators have no precedence; the right-hand side is parsed recursively.
-private fun parseCondition(tokens: List<String>): Pair<ConditionExpression, List<String>> {
-    val (left, rest) = parsePrimaryCondition(tokens)
-    if (rest.isEmpty()) return left to rest
-    val op = rest.first()
-    return if (op in listOf("&&", "||", "!=", "==", ">", "<", ">=", "<=")) {
-        val (right, restRight) = parseCondition(rest.drop(1))
-        BinOp(left, op, right) to restRight
-    } else {
-        left to rest
+// "||" binds loosest, then "&&", then the comparisons, so "a == b && c == d" compares before it
+// joins; operators of one level group from the left.
+private val conditionPrecedence = mapOf("||" to 1, "&&" to 2, "!=" to 3, "==" to 3, ">" to 3, "<" to 3, ">=" to 3, "<=" to 3)
+
+private fun parseCondition(tokens: List<String>, minPrecedence: Int = 1): Pair<ConditionExpression, List<String>> {
+    var (left, rest) = parsePrimaryCondition(tokens)
+    while (rest.isNotEmpty()) {
+        val op = rest.first()
+        val precedence = conditionPrecedence[op] ?: break
+        if (precedence < minPrecedence) break
+        val (right, restRight) = parseCondition(rest.drop(1), precedence + 1)
+        left = BinOp(left, op, right)
+        rest = restRight
     }
+    return left to rest
 }
 
 private fun parsePrimaryCondition(tokens: List<String>): Pair<ConditionExpression, List<String>> {

@@ -11,6 +11,11 @@ import io.zenralio.core.frame.data.NativeFrameRepositoryImpl
 import io.zenralio.core.frame.data.NativeScaffoldRepositoryImpl
 import io.zenralio.core.frame.data.mapper.NativeFrameMapper
 import io.zenralio.core.frame.data.mapper.NativeScaffoldMapper
+import io.zenralio.core.frame.data.mapper.NativeTriggerMapper
+import io.zenralio.core.frame.data.source.local.NativeFrameLocalDataSource
+import io.zenralio.core.frame.data.source.local.NativeFrameLocalDataSourceImpl
+import io.zenralio.core.frame.data.source.local.NativeScaffoldLocalDataSource
+import io.zenralio.core.frame.data.source.local.NativeScaffoldLocalDataSourceImpl
 import io.zenralio.core.frame.data.source.remote.NativeFrameRemoteDataSource
 import io.zenralio.core.frame.data.source.remote.NativeFrameRemoteDataSourceImpl
 import io.zenralio.core.frame.data.source.remote.NativeScaffoldRemoteDataSource
@@ -116,6 +121,21 @@ internal class NativeFrameModule {
     @Provides
     internal fun provideNativeScaffoldMapper(): NativeScaffoldMapper {
         return NativeScaffoldMapper()
+    }
+
+    @Provides
+    internal fun provideNativeTriggerMapper(): NativeTriggerMapper {
+        return NativeTriggerMapper()
+    }
+
+    @Provides
+    internal fun provideNativeFrameLocalDataSource(): NativeFrameLocalDataSource {
+        return NativeFrameLocalDataSourceImpl()
+    }
+
+    @Provides
+    internal fun provideNativeScaffoldLocalDataSource(): NativeScaffoldLocalDataSource {
+        return NativeScaffoldLocalDataSourceImpl()
     }
 
     @Provides

@@ -5,7 +5,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import org.mozilla.javascript.Context
+import org.mozilla.javascript.ContextFactory
 import org.mozilla.javascript.Scriptable
+
+/**
+ * Enters a Rhino context whose script stops with "Execution timed out" once [timeout] ms have
+ * passed: a blocking evaluation never reaches a point where a coroutine timeout could cancel it.
+ */
+internal fun enterTimedContext(timeout: Long): Context {
+    val deadline = System.currentTimeMillis() + timeout
+    val context = object : ContextFactory() {
+        override fun observeInstructionCount(cx: Context, instructionCount: Int) {
+            if (System.currentTimeMillis() > deadline) throw IllegalStateException("Execution timed out")
+        }
+    }.enterContext()
+    // The interpreter reports every 10,000 instructions to observeInstructionCount.
+    context.instructionObserverThreshold = 10_000
+    return context
+}
 
 /**
  * Returns (result, null) on success and (null, message) on an exception or a timeout.
@@ -16,7 +33,7 @@ suspend fun String.evaluateScript(timeout: Long = 2000L): Pair<String?, String?>
         var result: String? = null
 
         withTimeoutOrNull(timeout) {
-            val context: Context = Context.enter()
+            val context: Context = enterTimedContext(timeout)
             try {
                 context.languageVersion = Context.VERSION_ES6
                 // -1 makes Rhino interpret scripts instead of compiling them to Java bytecode.

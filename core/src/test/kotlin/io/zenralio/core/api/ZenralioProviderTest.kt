@@ -59,6 +59,10 @@ class ZenralioProviderTest {
             override fun MagicContractorBlock() = BasicText("contractor")
         })
 
+        // A frame is left only once its sync is told, or leaving would cancel the sync.
+        fun synced(route: String, times: Int) =
+            logger.named("FRAME_SYNC_STATE").count { it.second["frame_route"] == route } == times
+
         val screen = ComposeScreen { ZenralioProvider(instanceName = "app") }
         screen.waitForText("Zenralio demo")
         assertTrue("contractor" in screen.texts())
@@ -66,18 +70,20 @@ class ZenralioProviderTest {
         screen.click("Open details")
         screen.waitForText("Details")
         assertTrue("Zenralio demo" in screen.texts())
+        screen.waitUntil { synced("details", 1) }
 
         navigator.popBackStack()
         screen.waitUntil { "Details" !in screen.texts() }
 
         navigator.navigateTo("details")
         screen.waitForText("Details")
+        screen.waitUntil { synced("details", 2) }
         navigator.popOut("details")
         screen.waitUntil { "Details" !in screen.texts() }
 
         // A full-screen frame with a route argument replaces the start frame, and back again.
         navigator.navigateTo("item/42")
-        screen.waitUntil { "42" in screen.texts() && "Zenralio demo" !in screen.texts() }
+        screen.waitUntil { "42" in screen.texts() && "Zenralio demo" !in screen.texts() && synced("item/{id}", 1) }
         navigator.popBackStack()
         screen.waitUntil { "Zenralio demo" in screen.texts() && "42" !in screen.texts() }
         val settled = System.currentTimeMillis() + 1_000

@@ -57,10 +57,11 @@ class BlockHelpersTest {
         assertEquals("false", "x == ".evaluateMixConditionOperator("BOOLEAN"))
     }
 
-    @Test
+    @Test(timeout = 60_000)
     fun `scripts between markers are replaced by their result or their error`() = runBlocking {
         assertEquals("Total: 6!", "Total: #SCRIPT 2 * 3 #ENDSCRIPT!".replacingScriptValue())
         assertEquals("[undefined]", "[#SCRIPT typeof eval #ENDSCRIPT]".replacingScriptValue())
+        assertEquals("[Execution timed out]", "[#SCRIPT while (true) {} #ENDSCRIPT]".replacingScriptValue())
         assertEquals(emptyList<Pair<String, String?>>(), """{"a":{"b":1}}""".extractKeyVariables())
         assertEquals(listOf("a" to "{b}", "b" to null), "{a:{b}}".extractKeyVariables())
     }

@@ -82,12 +82,12 @@ internal class FrameRepositoryImpl(
             val hasLocalData = frameProductionDao.findByRouteOnce(route) != null
 
             if (hasLocalData) {
-                // A stored frame is downloaded again only when validateChecksum yields false.
-                // When it yields true, the stored frame is kept. The download's own result is not
-                // returned.
+                // A stored frame is downloaded again only when validateChecksum yields false, and
+                // the download's result is then the sync's result. When it yields true, the stored
+                // frame is kept.
                 validateChecksum(endpointFrameProductionChecksum, installId, route).mapAsync {
                     if (it.not()) {
-                        syncFromProductionRemote(endpointFrameProduction, route, installId)
+                        return@withContext syncFromProductionRemote(endpointFrameProduction, route, installId).map { }
                     }
                 }
             } else {

@@ -102,15 +102,16 @@ class NativeFrameRepositoryImpl(
                     .map {
                         val checksum = it?.frameProductionChecksum?.checksum.orEmpty()
                         // The lookup matches on both route and checksum, so a row cached under a
-                        // different checksum comes back null, compares as an empty string and
-                        // marks the frame stale.
-                        checksum == frameProductionDao.findByRouteAndChecksum(route, checksum)?.checksum.orEmpty()
+                        // different checksum, or no row at all, comes back null and marks the
+                        // frame stale.
+                        checksum == frameProductionDao.findByRouteAndChecksum(route, checksum)?.checksum
                     }
                     .mapAsync { isChecksumUpToDate ->
                         if (!isChecksumUpToDate) {
                             // Runs only when the checksums differ; a matching checksum skips
-                            // downloading the full frame and keeps the cached copy.
-                            syncFromProductionRemote(route)
+                            // downloading the full frame and keeps the cached copy. The
+                            // download's result is the sync's result.
+                            return@withContext syncFromProductionRemote(route).map {}
                         }
                     }
             }

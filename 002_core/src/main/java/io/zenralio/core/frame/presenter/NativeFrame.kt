@@ -124,10 +124,13 @@ private fun FrameBlockBuilder(
 
     // The ROOT key type is not looked up among the provided blocks
     val nativeBlock = remember<(@Composable (BlockProps) -> Unit)?>(block.keyType) {
-        // ROOT gets a composable that ignores its props, so it draws nothing and its content
-        // lambda is never called.
+        // ROOT gets a composable that draws its children, slot by slot, in the order it declares.
         if (block.keyType == "ROOT") {
-            { _ -> }
+            { props ->
+                props.nativeBlock.slots.values.forEach { slot ->
+                    props.nativeBlockContent(props.nativeBlock.subBlocks.orEmpty(), slot, -1, null)
+                }
+            }
         } else {
             onFindBlock(block.keyType)
         }

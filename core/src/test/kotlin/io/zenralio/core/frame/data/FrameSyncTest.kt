@@ -78,6 +78,11 @@ class FrameSyncTest {
         val again = dao.findByRouteOnce("home")!!
         assertEquals(stub.server.frameChecksum("home"), again.checksum)
         assertTrue(again.frameJson.contains("Zenralio demo, again"))
+
+        // It changed again, but the server fails to send it: the sync fails and the stored row stays.
+        Files.writeString(file, "{")
+        assertTrue(frames.syncFrame("home") is ResultModel.Error)
+        assertEquals(again, dao.findByRouteOnce("home"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import io.zenralio.core.frame.domain.model.NativeActionTriggerPropertyModel
 import io.zenralio.core.frame.domain.model.NativeBlockModel
 import io.zenralio.core.frame.domain.model.NativeBlockPropertyModel
 import io.zenralio.core.frame.domain.model.NativeVariableModel
+import io.zenralio.core.util.enterTimedContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,7 +45,7 @@ class NativeScriptAction : INativeAction {
         var errorMessage: String? = null
 
         val executed = withTimeoutOrNull(timeout) {
-            val cx: Context = Context.enter()
+            val cx: Context = enterTimedContext(timeout)
             try {
                 cx.languageVersion = Context.VERSION_ES6
                 cx.optimizationLevel = -1

@@ -28,38 +28,54 @@ class NativeScriptActionTest {
             properties = mapOf("text" to NativeBlockPropertyModel("text", "old", "old tablet", "old desktop", "STRING")),
         )
         val blocks = mutableMapOf("title" to title)
-        val nexts = mutableListOf<String>()
+        val outcomes = mutableListOf<String>()
         val script = """
             updateVariable("count", Number(getVariable("count")) * 2);
             updateVariable("label", "row {{index}}");
             updateBlockProperties("title", "text", { mobile: "new" });
         """
-        val trigger = NativeActionTriggerModel(
-            name = "script", id = "s", parentId = "", version = 1, keyType = "SCRIPT", then = NativeActionTriggerThen.END,
-            properties = mapOf("script" to NativeActionTriggerPropertyModel("script", script, "STRING")),
-            data = emptyMap(),
-        )
-
-        runBlocking {
-            NativeScriptAction().handle(
-                ActionProps(
-                    instanceName = "test", index = 3, viewModelScope = this,
-                    onFindVariable = { variables[it] },
-                    onHoistVariable = { variable -> variable?.let { variables[it.key] = it } },
-                    onFindBlock = { blocks[it] },
-                    onHoistBlock = { blocks[it.key] = it },
-                    trigger = trigger,
-                    onNext = { nexts += it.id },
-                    onSuccess = {},
-                    onFailure = {},
-                )
-            )
-        }
+        runScript(script, variables, blocks, onOutcome = { outcomes += it })
 
         assertEquals("8", variables["count"]?.value)
         assertEquals("row 3", variables["label"]?.value)
         assertEquals("new", blocks["title"]?.properties?.get("text")?.valueMobile)
         assertEquals("old tablet", blocks["title"]?.properties?.get("text")?.valueTablet)
-        assertEquals(listOf("s"), nexts)
+        assertEquals(listOf("next s"), outcomes)
+    }
+
+    @Test(timeout = 60_000)
+    fun `a script that never ends is stopped by the timeout, and its trigger's outcome still comes`() {
+        val variables = mutableMapOf("count" to NativeVariableModel("count", "0", "INT"))
+        val outcomes = mutableListOf<String>()
+        runScript("""updateVariable("count", 1); while (true) {}""", variables, mutableMapOf(), onOutcome = { outcomes += it })
+        assertEquals("1", variables["count"]?.value)
+        assertEquals(1, outcomes.size)
+    }
+
+    /** Runs the script as trigger "s" and waits for it; each outcome is told as "next s", "success s" or "failure s". */
+    private fun runScript(
+        script: String,
+        variables: MutableMap<String, NativeVariableModel>,
+        blocks: MutableMap<String, NativeBlockModel>,
+        onOutcome: (String) -> Unit,
+    ) = runBlocking {
+        val trigger = NativeActionTriggerModel(
+            name = "script", id = "s", parentId = "", version = 1, keyType = "SCRIPT", then = NativeActionTriggerThen.END,
+            properties = mapOf("script" to NativeActionTriggerPropertyModel("script", script, "STRING")),
+            data = emptyMap(),
+        )
+        NativeScriptAction().handle(
+            ActionProps(
+                instanceName = "test", index = 3, viewModelScope = this,
+                onFindVariable = { variables[it] },
+                onHoistVariable = { variable -> variable?.let { variables[it.key] = it } },
+                onFindBlock = { blocks[it] },
+                onHoistBlock = { blocks[it.key] = it },
+                trigger = trigger,
+                onNext = { onOutcome("next ${it.id}") },
+                onSuccess = { onOutcome("success ${it.id}") },
+                onFailure = { onOutcome("failure ${it.id}") },
+            )
+        )
     }
 }

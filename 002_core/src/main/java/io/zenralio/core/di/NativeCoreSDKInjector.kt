@@ -20,7 +20,7 @@ object NativeCoreSDKInjector {
      * Throws unless init has been called for this name and destroy has not been called since.
      */
     fun get(name: String): KoinApplication {
-        return injectorRegistry[name]
+        return synchronized(this) { injectorRegistry[name] }
             ?: throw NullPointerException("Please make sure the '$name' init function has been called before get")
     }
 
@@ -70,7 +70,9 @@ object NativeCoreSDKInjector {
      * Closes the application before dropping it, so its Koin resources are released.
      */
     fun destroy(name: String) {
-        injectorRegistry[name]?.close()
-        injectorRegistry.remove(name)
+        synchronized(this) {
+            injectorRegistry[name]?.close()
+            injectorRegistry.remove(name)
+        }
     }
 }

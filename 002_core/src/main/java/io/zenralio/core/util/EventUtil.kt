@@ -28,9 +28,12 @@ internal fun Modifier.clickableEvents(
             focusManager.clearFocus()
             onLongClick?.invoke()
         },
-        onDoubleClick = {
-            focusManager.clearFocus()
-            onDoubleClick?.invoke()
+        // Null without a double-click event, so a single click does not wait out the double-tap timeout.
+        onDoubleClick = onDoubleClick?.let {
+            {
+                focusManager.clearFocus()
+                it()
+            }
         },
         onClick = {
             focusManager.clearFocus()

@@ -38,6 +38,8 @@ internal class ConfigRepositoryImpl(
             return saveInstallId
         }
         mutex.withLock {
+            // Another caller may have stored one while this one waited for the lock.
+            localCacheProvider.get("INSTALL_ID", "").takeIf { it.isNotEmpty() }?.let { return it }
             val newInstallId = UUID.randomUUID().toString()
             localCacheProvider.save("INSTALL_ID", newInstallId)
             return newInstallId

@@ -28,6 +28,7 @@ import io.zenralio.core.network.mapAsync
 import io.zenralio.core.type.FrameKeyValueInput
 import io.zenralio.core.type.FrameParameterInput
 import io.ktor.http.URLBuilder
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -59,7 +60,7 @@ internal class FrameRepositoryImpl(
      * Keyed by route. Filled only by getFrame and emptied only by clearFrame and clearAllFrames;
      * syncing does not refresh it.
      */
-    private val frameCache = HashMap<String, NativeFrameModel>()
+    private val frameCache = ConcurrentHashMap<String, NativeFrameModel>()
 
     /**
      * Runs on the IO dispatcher. Development mode always fetches from the remote endpoint.
@@ -353,10 +354,9 @@ internal class FrameRepositoryImpl(
                     )
                 }
                 val data = Json.decodeFromString(NativeFrameModel.serializer(), it)
-                // Caching happens in both modes, but only production mode reads the cache, so a
-                // frame loaded here in development mode can later be returned by a production-mode
-                // call for the same route. The cache is written before emitting.
-                frameCache[route] = data
+                // Only production mode reads the cache, so only production frames are cached. The
+                // cache is written before emitting.
+                if (!developmentMode) frameCache[route] = data
                 ResultModel.Success(data)
             }
     }

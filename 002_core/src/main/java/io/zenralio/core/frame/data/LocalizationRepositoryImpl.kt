@@ -228,7 +228,7 @@ internal class LocalizationRepositoryImpl(
                     // True only when a production row for this language already holds the exact
                     // remote checksum; a missing row or an older checksum gives false and triggers
                     // a refetch.
-                    checksum == (local?.checksum ?: "")
+                    checksum == local?.checksum
                 }
             } else {
                 apolloClientProvider.getClient().query(
@@ -243,7 +243,7 @@ internal class LocalizationRepositoryImpl(
                                 languageCode,
                                 checksum
                             )
-                        checksum == (local?.checksum ?: "")
+                        checksum == local?.checksum
                     }
                 }
             }
@@ -273,14 +273,15 @@ internal class LocalizationRepositoryImpl(
             }
         } else {
             // When the checksums match, nothing is downloaded and localizationModel is left
-            // untouched; getLocalization then reads the cached production row.
+            // untouched; getLocalization then reads the cached production row. Otherwise the
+            // download's result is the sync's result.
             validateChecksum(
                 endpointLocalizationProductionChecksum,
                 installId,
                 languageCode
             ).mapAsync { isSame ->
                 if (!isSame) {
-                    syncFromProductionRemote(
+                    return@withContext syncFromProductionRemote(
                         endpointLocalizationProduction,
                         languageCode,
                         installId
@@ -289,8 +290,6 @@ internal class LocalizationRepositoryImpl(
                     }
                 }
             }
-            // This returns Success whatever validateChecksum or syncFromProductionRemote returned.
-            ResultModel.Success(Unit)
         }
     }
 

@@ -17,6 +17,7 @@ import io.zenralio.core.network.ErrorModel
 import io.zenralio.core.network.NetworkRequestExecutor
 import io.zenralio.core.network.ResultModel
 import io.zenralio.core.network.map
+import kotlin.coroutines.cancellation.CancellationException
 
 private const val INSTALL_ID_HEADER_KEY = "Install-Id"
 
@@ -61,9 +62,11 @@ internal class ScaffoldRepositoryImpl(
                     it.toModel()
                 }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception from either branch becomes an Error result with code NB0301 instead of
-        // propagating.
+        // Any other exception from either branch becomes an Error result with code NB0301 instead
+        // of propagating.
         ResultModel.Error(
             ErrorModel(
                 e.message.orEmpty(),

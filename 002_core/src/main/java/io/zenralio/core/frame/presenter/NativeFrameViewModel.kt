@@ -29,6 +29,7 @@ import io.zenralio.core.network.doOnSuccess
 import io.zenralio.core.network.toLoggerParameters
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -72,6 +73,8 @@ class NativeFrameViewModel(
 
     private var frameSetup: Pair<String, Map<String, String>>? = null
 
+    private var frameDataJob: Job? = null
+
     val instanceName = environment.instanceName
 
     /**
@@ -96,8 +99,8 @@ class NativeFrameViewModel(
             // The route is set before loading starts, so log entries written during the load carry
             // it.
             currentFrameRoute = frameRoute
-            // Each emitted language code launches another frame collection. The localization sync
-            // only happens for a non-null code, and the frame sync happens after it.
+            // Each emitted language code replaces the frame collection. The localization sync only
+            // happens for a non-null code, and the frame sync happens after it.
             localizationUseCase.getLanguageCode().collect { language ->
                 getFrameData(frameRoute, routeArguments, language)
                 if (language != null) {
@@ -130,7 +133,8 @@ class NativeFrameViewModel(
         routeArguments: Map<String, String>,
         language: String?
     ) {
-        viewModelScope.launch {
+        frameDataJob?.cancel()
+        frameDataJob = viewModelScope.launch {
             frameUseCase.getFrame(frameRoute).collect { result ->
                 if (!language.isNullOrEmpty()) {
                     localizationUseCase.getLocalization(language)

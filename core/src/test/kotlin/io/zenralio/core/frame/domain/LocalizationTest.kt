@@ -3,9 +3,11 @@ package io.zenralio.core.frame.domain
 import io.zenralio.core.StubInstances
 import io.zenralio.core.frame.domain.useCase.LocalizationUseCase
 import io.zenralio.core.network.ResultModel
+import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +40,9 @@ class LocalizationTest {
         val cached = (german.getLocalization("de") as ResultModel.Success).value
         assertEquals(stub.server.localizationChecksum("de"), cached.checksum)
         assertEquals("Hallo", german.translate("greeting"))
+
+        // The language changed on the server, but the server fails to send it: the sync says so.
+        Files.writeString(stub.dataDir.resolve("localizations/de.json"), "{")
+        assertTrue(german.syncLocalization("de") is ResultModel.Error)
     }
 }

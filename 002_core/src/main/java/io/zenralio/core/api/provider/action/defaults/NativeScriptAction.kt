@@ -31,8 +31,9 @@ class NativeScriptAction : INativeAction {
 
             val updatedScript = scriptValue.replace("{{index}}", actionProps.index.toString())
 
-            evaluateScript(updatedScript, actionProps)
-            actionProps.trigger?.let { actionProps.onNext(it) }
+            // A script that throws or times out runs the trigger's FAILURE sub-triggers instead.
+            val (_, errorMessage) = evaluateScript(updatedScript, actionProps)
+            actionProps.trigger?.let { if (errorMessage == null) actionProps.onNext(it) else actionProps.onFailure(it) }
         }
     }
 
@@ -163,11 +164,11 @@ class NativeScriptAction : INativeAction {
 
     private fun cast(value: String?, type: String?): String? {
         return when (type?.uppercase()) {
-            "INT" -> value?.toIntOrNull()?.toString() ?: ""
-            "FLOAT" -> value?.toFloatOrNull()?.toString() ?: ""
-            "DOUBLE" -> value?.toDoubleOrNull()?.toString() ?: ""
-            "BOOLEAN" -> value?.toBooleanStrictOrNull()?.toString() ?: ""
-            "LONG" -> value?.toLongOrNull()?.toString() ?: ""
+            "INT" -> value?.toIntOrNull()?.toString()
+            "FLOAT" -> value?.toFloatOrNull()?.toString()
+            "DOUBLE" -> value?.toDoubleOrNull()?.toString()
+            "BOOLEAN" -> value?.toBooleanStrictOrNull()?.toString()
+            "LONG" -> value?.toLongOrNull()?.toString()
             else -> value
         }
     }

@@ -1,7 +1,8 @@
 package io.zenralio.core.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
-import kotlin.text.toIntOrNull
 
 object NativeTheme {
     internal fun toArgb(colorString: String?, opacity: String?): Color {
@@ -19,4 +20,14 @@ object NativeTheme {
             Color.Unspecified
         }
     }
+}
+
+@Composable
+fun NativeTheme(
+    content: @Composable () -> Unit
+) {
+    // No values are provided, so content composes with the enclosing locals unchanged.
+    CompositionLocalProvider(
+        content = content
+    )
 }

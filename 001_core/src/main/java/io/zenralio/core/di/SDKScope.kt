@@ -1,8 +1,6 @@
 package io.zenralio.core.di
 
 import javax.inject.Scope
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.Retention
 
 /**
  * Custom Dagger scope, kept at runtime, for marking SDK-wide bindings.

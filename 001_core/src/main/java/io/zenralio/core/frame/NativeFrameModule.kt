@@ -92,7 +92,7 @@ class NativeFrameModule {
         environment: ZenralioEnvironment,
     ): NativeScaffoldRemoteDataSource {
         return NativeScaffoldRemoteDataSourceImpl(
-            zenralioApolloClient = apolloClient,
+            apolloClient = apolloClient,
             networkRequestExecutor = networkRequestExecutor,
             environment = environment,
         )
@@ -110,7 +110,7 @@ class NativeFrameModule {
         environment: ZenralioEnvironment,
     ): NativeFrameRemoteDataSource {
         return NativeFrameRemoteDataSourceImpl(
-            zenralioApolloClient = apolloClient,
+            apolloClient = apolloClient,
             networkRequestExecutor = networkRequestExecutor,
             mapper = mapper,
             environment = environment,

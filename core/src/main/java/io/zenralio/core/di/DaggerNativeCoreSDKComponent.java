@@ -62,7 +62,7 @@ public final class DaggerNativeCoreSDKComponent {
     }
 
     @Override
-    public void inject(ZenralioManager zenraLioManager) {
+    public void inject(ZenralioManager zenralioManager) {
     }
 
     @Override

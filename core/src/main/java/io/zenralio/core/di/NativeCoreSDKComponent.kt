@@ -10,7 +10,7 @@ import io.zenralio.core.api.ZenralioManager
 interface NativeCoreSDKComponent {
     @SDKScope
     fun getFrameComponent(): NativeFrameCoreComponent
-    fun inject(zenraLioManager: ZenralioManager)
+    fun inject(zenralioManager: ZenralioManager)
 
     @Component.Builder
     interface Builder {

@@ -72,13 +72,13 @@ private fun NativeFrameBlockHoist(nativeFrameViewModel: NativeFrameViewModel) {
         return
     }
 
-    val life = LocalLifecycleOwner.current
+    val lifecycleOwner = LocalLifecycleOwner.current
     val rootKey = blocksState.value.values.firstOrNull { it.parentId.isNullOrEmpty() }?.key
     // Start and stop of the host lifecycle send "onAppear" and "onDisappear" to the root block's
     // actions, looked up by its key. Index -1 means not in a list item. If no action is found,
     // null is still passed.
     ListenLifecycleEvents(
-        lifecycle = life.lifecycle,
+        lifecycle = lifecycleOwner.lifecycle,
         onStart = {
             val rootAction = actionsState.value[rootKey]?.find { it.event == "onAppear" }
             nativeFrameViewModel.handleAction(-1, rootAction, "onAppear")

@@ -67,11 +67,11 @@ class NativeFrameMapper {
                     NativeBlockModel(
                         id = it?.id,
                         parentId = it?.parentId,
-                        parentSlot = it?.slot,
+                        slot = it?.slot,
                         keyType = it?.keyType,
                         key = it?.key,
-                        visibilityKey = it?.visibilityKey,
-                        number = it?.position,
+                        visibility = it?.visibilityKey,
+                        position = it?.position,
                         data = blockData,
                         properties = blockProperties,
                         slots = blockSlots,
@@ -111,7 +111,7 @@ class NativeFrameMapper {
                 // example, keys a, b, a give a -> [first a, second a] and b -> [b].
                 actions.add(
                     NativeActionModel(
-                        triggerId = action?.id ?: "",
+                        id = action?.id ?: "",
                         key = action?.key ?: "",
                         event = action?.event ?: "",
                         triggers,
@@ -152,11 +152,11 @@ class NativeFrameMapper {
                     NativeBlockModel(
                         id = it?.id,
                         parentId = it?.parentId,
-                        parentSlot = it?.slot,
+                        slot = it?.slot,
                         keyType = it?.keyType,
                         key = it?.key,
-                        visibilityKey = it?.visibilityKey,
-                        number = it?.position,
+                        visibility = it?.visibilityKey,
+                        position = it?.position,
                         data = blockData,
                         properties = blockProperties,
                         slots = blockSlots,
@@ -192,7 +192,7 @@ class NativeFrameMapper {
 
                 actions.add(
                     NativeActionModel(
-                        triggerId = action?.id ?: "",
+                        id = action?.id ?: "",
                         key = action?.key ?: "",
                         event = action?.event ?: "",
                         triggers,

@@ -1,7 +1,5 @@
 package io.zenralio.core
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
@@ -12,7 +10,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import io.zenralio.core.adapter.ScaffoldQuery_ResponseAdapter
 import io.zenralio.core.selections.ScaffoldQuerySelections
 
-@StabilityInferred(parameters = 1)
 class ScaffoldQuery : Query<ScaffoldQuery.Data> {
     /**
      * The query takes no variables, so every instance counts as equal to any other instance of the
@@ -48,12 +45,10 @@ class ScaffoldQuery : Query<ScaffoldQuery.Data> {
         .selections(ScaffoldQuerySelections.__root)
     .build()
 
-    @StabilityInferred(parameters = 0)
     data class Data(
         val scaffold: Scaffold?,
     ) : Query.Data
 
-    @StabilityInferred(parameters = 0)
     data class Scaffold(
         val frames: List<Frame?>?,
     )
@@ -62,7 +57,6 @@ class ScaffoldQuery : Query<ScaffoldQuery.Data> {
      * Every field is nullable, so a frame that lacks any key still parses, with null in that
      * field.
      */
-    @StabilityInferred(parameters = 0)
     data class Frame(
         val id: kotlin.String?,
         val name: kotlin.String?,
@@ -72,7 +66,6 @@ class ScaffoldQuery : Query<ScaffoldQuery.Data> {
         val routeArguments: List<RouteArgument?>?,
     )
 
-    @StabilityInferred(parameters = 1)
     data class RouteArgument(
         val name: kotlin.String?,
     )

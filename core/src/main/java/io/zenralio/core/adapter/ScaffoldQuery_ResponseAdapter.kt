@@ -1,7 +1,5 @@
 package io.zenralio.core.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -16,10 +14,8 @@ import io.zenralio.core.ScaffoldQuery
 /**
  * Reads and writes ScaffoldQuery responses, with one adapter for each nested type.
  */
-@StabilityInferred(parameters = 1)
 object ScaffoldQuery_ResponseAdapter {  
 
-    @StabilityInferred(parameters = 0)
     object Data : Adapter<ScaffoldQuery.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScaffoldQuery.Data {
             var _scaffold: ScaffoldQuery.Scaffold? = null
@@ -51,7 +47,6 @@ object ScaffoldQuery_ResponseAdapter {
         val RESPONSE_NAMES: kotlin.collections.List<String> = listOf("scaffold")      
     }
 
-    @StabilityInferred(parameters = 0)
     object Scaffold : Adapter<ScaffoldQuery.Scaffold> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScaffoldQuery.Scaffold {
             var _frames: List<ScaffoldQuery.Frame?>? = null
@@ -78,7 +73,6 @@ object ScaffoldQuery_ResponseAdapter {
         val RESPONSE_NAMES: kotlin.collections.List<String> = listOf("frames")      
     }
 
-    @StabilityInferred(parameters = 0)
     object Frame : Adapter<ScaffoldQuery.Frame> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScaffoldQuery.Frame {
             var _id: kotlin.String? = null
@@ -144,7 +138,6 @@ object ScaffoldQuery_ResponseAdapter {
         val RESPONSE_NAMES: kotlin.collections.List<String> = listOf("id", "name", "route", "type", "platform", "routeArguments")      
     }
 
-    @StabilityInferred(parameters = 0)
     object RouteArgument : Adapter<ScaffoldQuery.RouteArgument> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScaffoldQuery.RouteArgument {
             var _name: kotlin.String? = null

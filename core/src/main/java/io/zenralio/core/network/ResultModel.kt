@@ -16,12 +16,10 @@ fun <R> ResultModel<R>.doOnError(ifError: (value: ErrorModel) -> Unit) {
     if (this is ResultModel.Error) ifError.invoke(error)
 }
 
-fun <T, R> ResultModel<T>.map(isSuccess: (item: T) -> R): ResultModel<R> {
+fun <T, R> ResultModel<T>.map(transform: (item: T) -> R): ResultModel<R> {
     return when (this) {
-        is ResultModel.Success -> return ResultModel.Success(isSuccess(value))
-        is ResultModel.Error -> {
-            return ResultModel.Error(error)
-        }
+        is ResultModel.Success -> ResultModel.Success(transform(value))
+        is ResultModel.Error -> ResultModel.Error(error)
     }
 }
 
@@ -29,9 +27,9 @@ fun <T, R> ResultModel<T>.map(isSuccess: (item: T) -> R): ResultModel<R> {
  * The map for a transform that calls suspend functions: being inline, it runs them in the
  * suspending caller.
  */
-inline fun <T, R> ResultModel<T>.mapAsync(isSuccess: (item: T) -> R): ResultModel<R> {
+inline fun <T, R> ResultModel<T>.mapAsync(transform: (item: T) -> R): ResultModel<R> {
     return when (this) {
-        is ResultModel.Success -> ResultModel.Success(isSuccess(value))
+        is ResultModel.Success -> ResultModel.Success(transform(value))
         is ResultModel.Error -> ResultModel.Error(error)
     }
 }

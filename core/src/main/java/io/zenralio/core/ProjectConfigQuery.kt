@@ -1,7 +1,5 @@
 package io.zenralio.core
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,7 +10,6 @@ import com.apollographql.apollo3.api.obj
 import io.zenralio.core.adapter.ProjectConfigQuery_ResponseAdapter
 import io.zenralio.core.selections.ProjectConfigQuerySelections
 
-@StabilityInferred(parameters = 1)
 class ProjectConfigQuery : Query<ProjectConfigQuery.Data> {
   override fun id(): String = OPERATION_ID
 

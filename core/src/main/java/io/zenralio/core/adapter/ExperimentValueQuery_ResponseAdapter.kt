@@ -1,6 +1,5 @@
 package io.zenralio.core.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -10,9 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import io.zenralio.core.ExperimentValueQuery
 
-@StabilityInferred(parameters = 1)
 public object ExperimentValueQuery_ResponseAdapter {
-  @StabilityInferred(parameters = 0)
   public object Data : Adapter<ExperimentValueQuery.Data> {
     /**
      * Each index here is the branch number matched in fromJson, so reordering or adding names must
@@ -48,7 +45,6 @@ public object ExperimentValueQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   public object ExperimentValue : Adapter<ExperimentValueQuery.ExperimentValue> {
     public val RESPONSE_NAMES: List<String> = listOf("key", "value", "variableType")
 

@@ -1,6 +1,5 @@
 package io.zenralio.core.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -13,7 +12,6 @@ import com.apollographql.apollo3.api.present
 import io.zenralio.core.ExperimentValueQuery
 import io.zenralio.core.type.adapter.ExperimentParameterInput_InputAdapter
 
-@StabilityInferred(parameters = 1)
 public object ExperimentValueQuery_VariablesAdapter : Adapter<ExperimentValueQuery> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ExperimentValueQuery {

@@ -1,6 +1,5 @@
 package io.zenralio.core.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -10,9 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import io.zenralio.core.FrameProductionChecksumQuery
 
-@StabilityInferred(parameters = 1)
 public object FrameProductionChecksumQuery_ResponseAdapter {
-  @StabilityInferred(parameters = 0)
   public object Data : Adapter<FrameProductionChecksumQuery.Data> {
     /**
      * The single index 0 matches the only branch in fromJson, so a new name needs its own branch.
@@ -47,7 +44,6 @@ public object FrameProductionChecksumQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   public object FrameProductionChecksum : Adapter<FrameProductionChecksumQuery.FrameProductionChecksum> {
     /**
      * The order must match branches 0 and 1 in fromJson.

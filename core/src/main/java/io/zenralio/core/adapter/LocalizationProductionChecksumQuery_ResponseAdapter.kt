@@ -1,6 +1,5 @@
 package io.zenralio.core.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -10,9 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import io.zenralio.core.LocalizationProductionChecksumQuery
 
-@StabilityInferred(parameters = 1)
 public object LocalizationProductionChecksumQuery_ResponseAdapter {
-  @StabilityInferred(parameters = 0)
   public object Data : Adapter<LocalizationProductionChecksumQuery.Data> {
     /**
      * Index 0 corresponds to the only branch in fromJson, and any other result ends the loop.
@@ -47,7 +44,6 @@ public object LocalizationProductionChecksumQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   public object LocalizationProductionChecksum :
       Adapter<LocalizationProductionChecksumQuery.LocalizationProductionChecksum> {
     /**

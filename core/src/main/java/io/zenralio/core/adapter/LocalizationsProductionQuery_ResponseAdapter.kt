@@ -1,6 +1,5 @@
 package io.zenralio.core.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -11,10 +10,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import io.zenralio.core.LocalizationsProductionQuery
 
-@StabilityInferred(parameters = 1)
 object LocalizationsProductionQuery_ResponseAdapter {
 
-  @StabilityInferred(parameters = 0)
   object Data : Adapter<LocalizationsProductionQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LocalizationsProductionQuery.Data {
@@ -51,7 +48,6 @@ object LocalizationsProductionQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("localizationsProduction")
   }
 
-  @StabilityInferred(parameters = 0)
   object LocalizationsProduction : Adapter<LocalizationsProductionQuery.LocalizationsProduction> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LocalizationsProductionQuery.LocalizationsProduction {
@@ -93,7 +89,6 @@ object LocalizationsProductionQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("checksum", "localizations")
   }
 
-  @StabilityInferred(parameters = 0)
   object Localization : Adapter<LocalizationsProductionQuery.Localization> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LocalizationsProductionQuery.Localization {

@@ -1,6 +1,5 @@
 package io.zenralio.core.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -11,10 +10,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import io.zenralio.core.LocalizationsQuery
 
-@StabilityInferred(parameters = 1)
 object LocalizationsQuery_ResponseAdapter {
 
-  @StabilityInferred(parameters = 0)
   object Data : Adapter<LocalizationsQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LocalizationsQuery.Data {
@@ -47,7 +44,6 @@ object LocalizationsQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("localizations")
   }
 
-  @StabilityInferred(parameters = 0)
   object Localizations : Adapter<LocalizationsQuery.Localizations> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LocalizationsQuery.Localizations {
@@ -91,7 +87,6 @@ object LocalizationsQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("checksum", "localizations")
   }
 
-  @StabilityInferred(parameters = 0)
   object Localization : Adapter<LocalizationsQuery.Localization> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LocalizationsQuery.Localization {

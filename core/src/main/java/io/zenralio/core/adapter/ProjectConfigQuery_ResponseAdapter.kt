@@ -1,7 +1,5 @@
 package io.zenralio.core.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -13,9 +11,7 @@ import com.apollographql.apollo3.api.obj
 
 import io.zenralio.core.ProjectConfigQuery
 
-@StabilityInferred(parameters = 1)
 object ProjectConfigQuery_ResponseAdapter {
-  @StabilityInferred(parameters = 0)
   object Data : Adapter<ProjectConfigQuery.Data> {
     /**
      * Reads the members of an object that is already open. The obj() wrapper used at the call
@@ -61,7 +57,6 @@ object ProjectConfigQuery_ResponseAdapter {
     )
   }
 
-  @StabilityInferred(parameters = 0)
   object ProjectConfig : Adapter<ProjectConfigQuery.ProjectConfig> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectConfigQuery.ProjectConfig {
       var _gateway: String? = null
@@ -110,7 +105,6 @@ object ProjectConfigQuery_ResponseAdapter {
     )
   }
 
-  @StabilityInferred(parameters = 0)
   object Endpoint : Adapter<ProjectConfigQuery.Endpoint> {
     /**
      * A key that is absent leaves its field null, so no field is required.

@@ -1,6 +1,5 @@
 package io.zenralio.core.selections
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
@@ -11,7 +10,6 @@ import io.zenralio.core.type.ProjectConfigResult
 /**
  * Compiled field selections of the project configuration query.
  */
-@StabilityInferred(parameters = 0)
 object ProjectConfigQuerySelections {
     /**
      * Declared before __projectConfig because object properties initialize in textual order.

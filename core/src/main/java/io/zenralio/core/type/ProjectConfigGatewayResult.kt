@@ -1,9 +1,7 @@
 package io.zenralio.core.type
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.ObjectType
 
-@StabilityInferred(parameters = 1)
 class ProjectConfigGatewayResult {
     companion object {
         /**

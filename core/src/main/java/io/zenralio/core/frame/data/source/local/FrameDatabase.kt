@@ -1,6 +1,5 @@
 package io.zenralio.core.frame.data.source.local
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import io.zenralio.core.frame.data.entity.NativeFrameEntity
@@ -10,7 +9,6 @@ import io.zenralio.core.frame.data.entity.NativeFrameProductionEntity
  * Room schema for frames and frame productions. Changing either entity needs version 1 raised and
  * a migration.
  */
-@StabilityInferred(parameters = 1)
 @Database(entities = [NativeFrameEntity::class, NativeFrameProductionEntity::class], version = 1,)
 internal abstract class FrameDatabase : RoomDatabase() {
     abstract fun frameDao(): FrameDao

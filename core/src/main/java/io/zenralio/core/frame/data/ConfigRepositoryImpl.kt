@@ -32,10 +32,10 @@ internal class ConfigRepositoryImpl(
     private var projectConfig: NativeProjectConfigModel? = null
 
     override suspend fun installId(): String {
-        val saveInstallId = localCacheProvider.get("INSTALL_ID", "")
+        val savedInstallId = localCacheProvider.get("INSTALL_ID", "")
         // An empty string means no id is stored yet.
-        if (saveInstallId.isNotEmpty()) {
-            return saveInstallId
+        if (savedInstallId.isNotEmpty()) {
+            return savedInstallId
         }
         mutex.withLock {
             // Another caller may have stored one while this one waited for the lock.

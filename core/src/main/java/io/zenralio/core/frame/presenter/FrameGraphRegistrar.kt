@@ -14,12 +14,12 @@ internal class FrameGraphRegistrar(
     private val instanceName: String,
 ) :
     (NavGraphBuilder) -> Unit {
-    override fun invoke(navHost: NavGraphBuilder) {
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // Reads the state when the graph is built; a null scaffold or frame list registers
         // nothing.
         frameListState.value.nativeScaffold?.frames?.forEach { frameRoute ->
             model.registerGraph(
-                navGraphBuilder = navHost,
+                navGraphBuilder = navGraphBuilder,
                 navController = controller,
                 instanceName = instanceName,
                 frameRoute = frameRoute

@@ -88,9 +88,9 @@ private fun frameModel(response: FrameQuery.Frame?): NativeFrameModel {
                     property?.type ?: ""
                 )
             },
-            slots = it?.slots.orEmpty().associate { slots ->
-                (slots?.slot ?: "") to NativeBlockSlotModel(
-                    slots?.slot ?: "",
+            slots = it?.slots.orEmpty().associate { slot ->
+                (slot?.slot ?: "") to NativeBlockSlotModel(
+                    slot?.slot ?: "",
                 )
             }
         )
@@ -190,9 +190,9 @@ private fun frameModel(response: FrameProductionQuery.FrameProduction?): NativeF
                     property?.type ?: ""
                 )
             },
-            slots = it?.slots.orEmpty().associate { slots ->
-                (slots?.slot ?: "") to NativeBlockSlotModel(
-                    slots?.slot ?: "",
+            slots = it?.slots.orEmpty().associate { slot ->
+                (slot?.slot ?: "") to NativeBlockSlotModel(
+                    slot?.slot ?: "",
                 )
             }
         )
@@ -331,9 +331,9 @@ internal fun NativeFrameDto?.toModel(): NativeFrameModel {
                     property?.type ?: ""
                 )
             },
-            slots = it?.slots.orEmpty().associate { slots ->
-                (slots?.slot ?: "") to NativeBlockSlotModel(
-                    slots?.slot ?: "",
+            slots = it?.slots.orEmpty().associate { slot ->
+                (slot?.slot ?: "") to NativeBlockSlotModel(
+                    slot?.slot ?: "",
                 )
             }
         )

@@ -38,7 +38,7 @@ class NativeNavigator(
         // A null argument list yields no arguments, and a null argument name becomes an empty
         // string.
         return frameRoute.routeArguments?.map {
-            navArgument(it.name.orEmpty()) { val type = NavType.StringType }
+            navArgument(it.name.orEmpty()) { type = NavType.StringType }
         }.orEmpty()
     }
 

@@ -86,8 +86,7 @@ internal fun toArgb(colorString: String?, opacity: String?): Color {
         // fully opaque.
         val opacityValue = opacity?.toFloatOrNull()?.div(100) ?: 1.0f
         val argb = android.graphics.Color.parseColor(colorString)
-        val color = Color(argb).copy(alpha = opacityValue)
-        color
+        Color(argb).copy(alpha = opacityValue)
     } catch (e: Exception) {
         Color.Unspecified
     }

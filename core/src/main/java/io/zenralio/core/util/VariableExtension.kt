@@ -106,7 +106,7 @@ fun String.parseWithJsonPath(
                 query = query.getVariableValue("index", index.toString())
             }
         } else {
-            hierarchy?.firstOrNull { it1 -> it1.key == it.second }?.position?.let { index ->
+            hierarchy?.firstOrNull { entry -> entry.key == it.second }?.position?.let { index ->
                 query = query.getVariableValue("index:${it.second}", index.toString())
             }
         }
@@ -144,7 +144,6 @@ fun blockHandleVariableValue(blockProps: BlockProps, variable: NativeVariableMod
 fun blockHandleVariableValue(blockProps: BlockProps, value: String?): String? {
     if (value == null)
         return null
-    var variableValue = value
     var updatedValue = value.parseWithJsonPath(
         onFindVariable = blockProps.onFindVariable,
         index = blockProps.listItemIndex
@@ -164,8 +163,7 @@ fun blockHandleVariableValue(blockProps: BlockProps, value: String?): String? {
             }
         }
     }
-    variableValue = updatedValue
-    return variableValue
+    return updatedValue
 }
 
 fun actionHandleVariableValue(actionProps: ActionProps, variable: NativeVariableModel?): String? {
@@ -175,7 +173,6 @@ fun actionHandleVariableValue(actionProps: ActionProps, variable: NativeVariable
 fun actionHandleVariableValue(actionProps: ActionProps, value: String?): String? {
     if (value == null)
         return null
-    var variableValue = value
     var updatedValue = value.parseWithJsonPath(
         onFindVariable = actionProps.onFindVariable,
         index = actionProps.index
@@ -184,8 +181,7 @@ fun actionHandleVariableValue(actionProps: ActionProps, value: String?): String?
     updatedValue = updatedValue.replaceNativeVariable(
         onFindVariable = actionProps.onFindVariable
     )
-    variableValue = updatedValue
-    return variableValue
+    return updatedValue
 }
 
 fun String.replaceNativeVariable(onFindVariable: (String) -> NativeVariableModel?): String {

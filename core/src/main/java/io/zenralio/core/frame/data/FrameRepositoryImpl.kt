@@ -87,7 +87,7 @@ internal class FrameRepositoryImpl(
                 // the download's result is then the sync's result. When it yields true, the stored
                 // frame is kept.
                 validateChecksum(endpointFrameProductionChecksum, installId, route).mapAsync {
-                    if (it.not()) {
+                    if (!it) {
                         return@withContext syncFromProductionRemote(endpointFrameProduction, route, installId).map { }
                     }
                 }
@@ -120,7 +120,7 @@ internal class FrameRepositoryImpl(
             e.printStackTrace()
             ResultModel.Error(
                 ErrorModel(
-                    message = e.message ?: String(),
+                    message = e.message ?: "",
                     type = "CACHE",
                     code = "NB0104"
                 )
@@ -172,7 +172,7 @@ internal class FrameRepositoryImpl(
         return try {
             // The match is case-sensitive: any type other than exactly "rest", including "REST",
             // takes the GraphQL branch.
-            if (endpointFrameProduction.type.equals("rest")) {
+            if (endpointFrameProduction.type == "rest") {
                 val endpoint = endpointFrameProduction.value
                 val response = ktorClient.get(endpoint) {
                     url { appendFrameParameters(route) }
@@ -203,7 +203,7 @@ internal class FrameRepositoryImpl(
         } catch (e: Exception) {
             ResultModel.Error(
                 ErrorModel(
-                    message = e.message ?: String(),
+                    message = e.message ?: "",
                     type = "CACHE",
                     code = "NB0102"
                 )
@@ -217,7 +217,7 @@ internal class FrameRepositoryImpl(
         installId: String
     ): ResultModel<NativeFrameModel> {
         return try {
-            if (endpointFrame.type.equals("rest")) {
+            if (endpointFrame.type == "rest") {
                 val endpoint = endpointFrame.value
                 val response = ktorClient.get(endpoint) {
                     url { appendFrameParameters(route) }
@@ -249,7 +249,7 @@ internal class FrameRepositoryImpl(
         } catch (e: Exception) {
             ResultModel.Error(
                 ErrorModel(
-                    message = e.message ?: String(),
+                    message = e.message ?: "",
                     type = "CACHE",
                     code = "NB0103"
                 )
@@ -267,7 +267,7 @@ internal class FrameRepositoryImpl(
         route: String
     ): ResultModel<Boolean> {
         return try {
-            if (endpointFrameProductionChecksum.type.equals("rest")) {
+            if (endpointFrameProductionChecksum.type == "rest") {
                 val endpoint = endpointFrameProductionChecksum.value
                 val response = ktorClient.get(endpoint) {
                     url { appendFrameParameters(route) }
@@ -299,7 +299,7 @@ internal class FrameRepositoryImpl(
         } catch (e: Exception) {
             ResultModel.Error(
                 ErrorModel(
-                    message = e.message ?: String(),
+                    message = e.message ?: "",
                     type = "CACHE",
                     code = "NB0105"
                 )

@@ -8,7 +8,6 @@ import androidx.navigation.NavHostController
 import io.zenralio.core.frame.domain.model.NativeFrameRouteModel
 import io.zenralio.core.frame.domain.useCase.FrameUseCase
 import io.zenralio.core.navigator.NativeNavigator
-import io.zenralio.core.network.ErrorModel
 import io.zenralio.core.network.ResultModel
 
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-class NativeScaffoldViewModel constructor(
+class NativeScaffoldViewModel(
     private val frameUseCase: FrameUseCase,
     private val nativeNavigator: NativeNavigator
 ) : ViewModel() {
@@ -42,10 +41,9 @@ class NativeScaffoldViewModel constructor(
                 }
 
                 is ResultModel.Error -> {
-                    val error = ErrorModel(result.error.message)
                     // A null message becomes an empty string, so error state cannot be told apart
                     // by its text. Check isLoading and nativeScaffold instead.
-                    _nativeScaffoldState.update { NativeScaffoldState.error(error.message ?: "") }
+                    _nativeScaffoldState.update { NativeScaffoldState.error(result.error.message ?: "") }
                 }
             }
         }

@@ -2,7 +2,6 @@ package io.zenralio.core.api.provider.action.defaults
 
 import io.zenralio.core.api.provider.action.ActionProps
 import io.zenralio.core.api.provider.action.INativeAction
-import io.zenralio.core.frame.domain.model.NativeActionTriggerPropertyModel
 import io.zenralio.core.frame.domain.model.NativeBlockModel
 import io.zenralio.core.frame.domain.model.NativeBlockPropertyModel
 import io.zenralio.core.frame.domain.model.NativeVariableModel
@@ -21,7 +20,7 @@ class NativeScriptAction : INativeAction {
     override fun handle(actionProps: ActionProps) {
         actionProps.viewModelScope.launch {
             val props = actionProps.trigger?.properties ?: emptyMap()
-            val scriptProperty = props["script"] as? NativeActionTriggerPropertyModel
+            val scriptProperty = props["script"]
 
             val scriptValue = scriptProperty?.value ?: ""
             if (scriptValue.isEmpty()) {

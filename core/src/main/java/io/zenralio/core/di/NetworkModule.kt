@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.request.header
+import io.zenralio.core.BuildConfig
 import io.zenralio.core.network.ApolloClientProvider
 import io.zenralio.core.network.AuthorizationInterceptor
 import io.zenralio.core.network.NetworkRequestExecutor
@@ -42,7 +43,7 @@ fun networkModule(instanceName: String) = module {
             // These headers are added to every request this client makes.
             install(DefaultRequest) {
                 header("Api-Key", "Bearer $apiKey")
-                header("SDK-Version", "1.8.1")
+                header("SDK-Version", BuildConfig.VERSION)
                 header("SDK-Platform", "ANDROID")
             }
         }

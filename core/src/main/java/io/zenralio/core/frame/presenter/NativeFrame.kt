@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import io.zenralio.core.api.provider.block.BlockProps
+import io.zenralio.core.api.provider.block.NONE_INDEX
 import io.zenralio.core.api.provider.block.defaults.InternalFallbackBlock
 import io.zenralio.core.api.provider.logger.LoggerEventLevel
 import io.zenralio.core.frame.domain.model.NativeActionModel
@@ -46,13 +47,13 @@ private fun FrameRootHoist(nativeFrameViewModel: NativeFrameViewModel) {
     }
 
     // Keyed on the update generation: each new generation first disposes the old effect, calling
-    // onDisposeRoot, then fires onAppear again. Index -1 marks a call outside any list item.
+    // onDisposeRoot, then fires onAppear again. NONE_INDEX marks a call outside any list item.
     DisposableEffect(appearGen) {
         // Reads the current action map directly rather than the collected state; a null event is
         // still passed to handleAction.
         val appearEvent = nativeFrameViewModel.actionState.value[block.key]
             ?.firstOrNull { it.event == "onAppear" }
-        nativeFrameViewModel.handleAction(-1, appearEvent, "onAppear")
+        nativeFrameViewModel.handleAction(NONE_INDEX, appearEvent, "onAppear")
         onDispose {
             nativeFrameViewModel.onDisposeRoot(block)
         }
@@ -74,14 +75,14 @@ private fun FrameHoist(
     val blocks by vm.blocksState.collectAsStateWithLifecycle()
 
     // The fallback draws the app's fallback block, or the internal one, and logs a warning on
-    // every composition. The root starts with list index -1.
+    // every composition. The root starts with list index NONE_INDEX.
     FrameBlockBuilder(
         instanceName = vm.instanceName,
         onFindVariable = { key -> variables[key] },
         onFindAction = { key, eventType -> actions[key]?.firstOrNull { it.event == eventType } },
         blocks = blocks,
         block = rootBlock,
-        onHandleAction = { index, action, repeatableState -> vm.handleAction(index, action, repeatableState) },
+        onHandleAction = { index, action, eventType -> vm.handleAction(index, action, eventType) },
         onLocalize = vm::onLocalize,
         onHandleVariable = { variable -> vm.handleVariable(variable, true) },
         onFindBlock = { keyType -> vm.nativeBlockProvider.providedBlocks[keyType] },
@@ -98,7 +99,7 @@ private fun FrameHoist(
                 )
             )
         },
-        listItemIndex = -1,
+        listItemIndex = NONE_INDEX,
     )
 }
 
@@ -114,7 +115,7 @@ private fun FrameBlockBuilder(
     onHandleVariable: (NativeVariableModel) -> Unit,
     onFindBlock: (String) -> (@Composable ((BlockProps) -> Unit))?,
     onBlockFallBack: @Composable (String, String) -> Unit,
-    listItemIndex: Int = -1,
+    listItemIndex: Int = NONE_INDEX,
 ) {
     // A missing block or an empty key type reaches the fallback with an empty key type.
     if (block == null || block.keyType.isEmpty()) {
@@ -128,7 +129,7 @@ private fun FrameBlockBuilder(
         if (block.keyType == "ROOT") {
             { props ->
                 props.nativeBlock.slots.values.forEach { slot ->
-                    props.nativeBlockContent(props.nativeBlock.subBlocks.orEmpty(), slot, -1, null)
+                    props.nativeBlockContent(props.nativeBlock.subBlocks.orEmpty(), slot, NONE_INDEX, null)
                 }
             }
         } else {
@@ -179,7 +180,7 @@ private fun FrameBlockBuilder(
                         onHandleVariable = onHandleVariable,
                         onFindBlock = onFindBlock,
                         onBlockFallBack = onBlockFallBack,
-                        listItemIndex = if (itemIndex == -1) listItemIndex else itemIndex,
+                        listItemIndex = if (itemIndex == NONE_INDEX) listItemIndex else itemIndex,
                     )
                 }
             }

@@ -8,6 +8,7 @@ import io.zenralio.core.api.provider.action.NativeActionProvider
 import io.zenralio.core.api.provider.action.NativeActionProviderRegistry
 import io.zenralio.core.api.provider.action.defaults.NativeScriptAction
 import io.zenralio.core.api.provider.action.defaults.internalFallbackAction
+import io.zenralio.core.api.provider.block.NONE_INDEX
 import io.zenralio.core.api.provider.block.NativeBlockProvider
 import io.zenralio.core.api.provider.block.NativeBlockProviderRegistry
 import io.zenralio.core.api.provider.logger.LoggerEventLevel
@@ -234,9 +235,7 @@ class NativeFrameViewModel(
 
         // Update variable state
         _variablesState.update { oldMap ->
-            val newMap: PersistentMap<String, NativeVariableModel> =
-                oldMap.put(key, NativeVariableModel(key, value, type))
-            newMap
+            oldMap.put(key, NativeVariableModel(key, value, type))
         }
 
         // This flag only skips logging; the state update above has already happened.
@@ -264,7 +263,7 @@ class NativeFrameViewModel(
 
         logger(
             level = if (isDevMode) LoggerEventLevel.DEBUG else LoggerEventLevel.INFO,
-            event = "VARIABLE_CHANGE",
+            event = LoggerEventType.VARIABLE_CHANGE,
             message = message,
             parameters = parameters
         )
@@ -275,8 +274,7 @@ class NativeFrameViewModel(
         if (block.key.isEmpty()) return
 
         _blocksState.update { prev ->
-            val newMap: PersistentMap<String, NativeBlockModel> = prev.put(key = block.key, value = block)
-            newMap
+            prev.put(key = block.key, value = block)
         }
 
         if (!needToLog) return
@@ -284,7 +282,7 @@ class NativeFrameViewModel(
         // Log block change with clear state indication
         logger(
             if (isDevMode) LoggerEventLevel.DEBUG else LoggerEventLevel.INFO,
-            "BLOCK_CHANGE",
+            LoggerEventType.BLOCK_CHANGE,
             "Block updated: ${block.key}[${block.keyType}]",
             mapOf(
                 "state" to "BLOCK_UPDATED",
@@ -300,9 +298,7 @@ class NativeFrameViewModel(
         key ?: return
 
         _actionsState.update { prev ->
-            val newMap: PersistentMap<String, List<NativeActionModel>> =
-                prev.put(key, nativeActionModels)
-            newMap
+            prev.put(key, nativeActionModels)
         }
     }
 
@@ -328,7 +324,7 @@ class NativeFrameViewModel(
             if (isDevMode) {
                 logger(
                     LoggerEventLevel.DEBUG,
-                    "HANDLE_ACTION",
+                    LoggerEventType.HANDLE_ACTION,
                     "Action event ignored: expected ${action.event}, received $performedEventType",
                     mapOf(
                         "state" to "ACTION_EVENT_IGNORED",
@@ -344,7 +340,7 @@ class NativeFrameViewModel(
         // Log triggered event with clear state indication
         logger(
             LoggerEventLevel.INFO,
-            "HANDLE_ACTION",
+            LoggerEventType.HANDLE_ACTION,
             "Action event triggered: ${action.event} for ${action.key}",
             mapOf(
                 "state" to "ACTION_EVENT_TRIGGERED",
@@ -401,7 +397,7 @@ class NativeFrameViewModel(
         // "SCRIPT" is the only key type handled here. Any other key type is looked up by name in
         // this instance's action provider.
         val nativeAction = when (trigger.keyType) {
-            "SCRIPT" -> NativeScriptAction()
+            NativeScriptAction.KEY_TYPE -> NativeScriptAction()
             // If a non-internal key type, then search in action providers list
             else -> onFind.invoke(trigger.keyType)
         }
@@ -416,7 +412,7 @@ class NativeFrameViewModel(
         // Log trigger execution with clear state indication
         logger(
             level = LoggerEventLevel.INFO,
-            event = "HANDLE_ACTION",
+            event = LoggerEventType.HANDLE_ACTION,
             message = "Executing trigger: ${trigger.name} [${trigger.keyType}]",
             parameters = mapOf(
                 "state" to "TRIGGER_EXECUTED",
@@ -496,7 +492,7 @@ class NativeFrameViewModel(
      */
     fun onDisposeRoot(block: NativeBlockModel) {
         val disappearEvent = _actionsState.value[block.key]?.firstOrNull { it.event == "onDisappear" }
-        handleAction(-1, disappearEvent, "onDisappear")
+        handleAction(NONE_INDEX, disappearEvent, "onDisappear")
     }
 
     fun onLocalize(key: String): String? {

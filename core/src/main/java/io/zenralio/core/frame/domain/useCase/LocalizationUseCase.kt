@@ -10,6 +10,7 @@ import io.zenralio.core.frame.domain.model.NativeProjectConfigGatewayModel
 import io.zenralio.core.frame.domain.model.NativeProjectConfigModel
 import io.zenralio.core.frame.domain.repository.ConfigRepository
 import io.zenralio.core.frame.domain.repository.LocalizationRepository
+import io.zenralio.core.frame.presenter.LoggerEventType
 import io.zenralio.core.network.ErrorModel
 import io.zenralio.core.network.ResultModel
 import io.zenralio.core.network.doOnError
@@ -67,7 +68,7 @@ class LocalizationUseCase(
             doOnError { error ->
                 logger(
                     level = LoggerEventLevel.ERROR,
-                    event = "LOCALIZATION_STATE",
+                    event = LoggerEventType.LOCALIZATION_STATE,
                     message = "Failed to load localization: $languageCode",
                     parameters = error.toLoggerParameters() + mapOf(
                         "state" to "LOCALIZATION_LOAD_FAILED",
@@ -78,7 +79,7 @@ class LocalizationUseCase(
             doOnSuccess {
                 logger(
                     level = LoggerEventLevel.INFO,
-                    event = "LOCALIZATION_STATE",
+                    event = LoggerEventType.LOCALIZATION_STATE,
                     message = "Localization loaded: $languageCode",
                     parameters = mapOf(
                         "state" to "LOCALIZATION_LOAD_SUCCEED",
@@ -107,7 +108,7 @@ class LocalizationUseCase(
                 ).apply {
                     logger(
                         level = LoggerEventLevel.ERROR,
-                        event = "LOCALIZATION_SYNC_STATE",
+                        event = LoggerEventType.LOCALIZATION_SYNC_STATE,
                         message = "To sync localization data from remote, you need to use cloud edition",
                         parameters = this@apply.error.toLoggerParameters() + mapOf(
                             "state" to "LOCALIZATION_SYNC_FAILED",
@@ -125,7 +126,7 @@ class LocalizationUseCase(
         if (projectConfig is ResultModel.Error) {
             logger(
                 level = LoggerEventLevel.ERROR,
-                event = "LOCALIZATION_SYNC_STATE",
+                event = LoggerEventType.LOCALIZATION_SYNC_STATE,
                 message = "Localization sync failed for $languageCode",
                 parameters = projectConfig.error.toLoggerParameters() + mapOf(
                     "state" to "LOCALIZATION_SYNC_FAILED",
@@ -157,7 +158,7 @@ class LocalizationUseCase(
             doOnError {
                 logger(
                     level = LoggerEventLevel.ERROR,
-                    event = "LOCALIZATION_SYNC_STATE",
+                    event = LoggerEventType.LOCALIZATION_SYNC_STATE,
                     message = "Localization sync failed for $languageCode",
                     parameters = it.toLoggerParameters() + mapOf(
                         "state" to "LOCALIZATION_SYNC_FAILED",
@@ -168,7 +169,7 @@ class LocalizationUseCase(
             doOnSuccess {
                 logger(
                     level = LoggerEventLevel.INFO,
-                    event = "LOCALIZATION_SYNC_STATE",
+                    event = LoggerEventType.LOCALIZATION_SYNC_STATE,
                     message = "Localization synced for $languageCode",
                     parameters = mapOf(
                         "state" to "LOCALIZATION_SYNC_SUCCEED",
@@ -188,7 +189,7 @@ class LocalizationUseCase(
         )
         logger(
             level = LoggerEventLevel.INFO,
-            event = "LOCALIZATION_STATE",
+            event = LoggerEventType.LOCALIZATION_STATE,
             message = "Language changed",
             parameters = mapOf(
                 "state" to "LOCALIZATION_SET",
